@@ -122,7 +122,7 @@ public class DownloadFragment extends BaseFragment {
                 // 如果没有权限
                 if (!AndPermission.hasPermission(getProxyActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // 申请 WRITE_EXTERNAL_STORAGE 权限
-                    AndPermission.with(getProxyActivity()).requestCode(100).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).send();
+                    AndPermission.with(getProxyActivity()).requestCode(100).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(listener).send();
                     return;
                 }
                 downloadFile(pos);
@@ -232,7 +232,7 @@ public class DownloadFragment extends BaseFragment {
     }
 
     /**
-     * Handles the permission result forwarded from onRequestPermissionsResult. When the user has
+     * Handles the permission result that AndPermission hands to the request's callback. When the user has
      * permanently denied the permission, it offers the system settings screen instead.
      */
     private PermissionListener listener = new PermissionListener() {
@@ -300,14 +300,6 @@ public class DownloadFragment extends BaseFragment {
                 OpenFileUtil.openFile(getProxyActivity(), file.getAbsolutePath());
             }
         });
-    }
-
-    /**
-     * Forwards the result to AndPermission, which routes it to listener.
-     */
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, listener);
     }
 
 }
