@@ -9,7 +9,6 @@ import com.dalmedor.qjzsj.activities.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -17,10 +16,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start: opens the launcher activity on a phone-sized screen, lets it settle and saves a
- * picture of the screen to target/start.png. Run it with: mvn -B test -Dtest=StartApp
+ * The start: starts the stand-in server, opens the launcher activity on a phone-sized screen,
+ * lets it settle and saves a picture of the screen to target/start.png.
+ * Run it with: mvn -B test -Dtest=StartApp
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ServerTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {

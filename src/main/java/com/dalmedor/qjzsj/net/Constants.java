@@ -5,8 +5,8 @@ package com.dalmedor.qjzsj.net;
 * */
 public class Constants {
 
-    //服务器地址
-    public static String SERVER_URL = "http://server.example/";
+    //服务器地址（可由系统属性 qjzsj.server 指定）
+    public static String SERVER_URL = System.getProperty("qjzsj.server", "http://server.example/");
     //登录接口
     public static String LOGIN_URL = SERVER_URL + "/api/login";
     //获取验证码接口

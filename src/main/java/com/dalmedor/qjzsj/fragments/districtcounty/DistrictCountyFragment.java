@@ -332,6 +332,7 @@ public class DistrictCountyFragment extends BaseFragment {
                 JSONObject responseObj = JSON.parseObject(response);
                 String code = responseObj.getString("code");
                 String message = responseObj.getString("message");
+                nextPage = responseObj.getBooleanValue("nextPage");
                 if(code.equals("success")){
                     JSONArray resultData = responseObj.getJSONArray("resultData");
                     LoggerUtils.d("文章",resultData);

@@ -79,7 +79,7 @@ public abstract class BaseTopFragment extends BaseFragment {
                 pop();
             }
         });
-        mTabAdapter = new TabFragmentAdapter(getFragmentManager(),TITLES,ITEM_DELEGATES);
+        mTabAdapter = new TabFragmentAdapter(getChildFragmentManager(),TITLES,ITEM_DELEGATES);
         mViewPager.setAdapter(mTabAdapter);
         // Selecting the start tab happens after setViewPager, so the tab bar has its tabs when the
         // index is applied.

@@ -1,0 +1,37 @@
+package com.dalmedor.qjzsj;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Method;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app under Robolectric against the stand-in server. The server's classes stay outside
+ * the sandbox, so every test of this JVM talks to the one server; it is started before the app
+ * reads its address from the system property qjzsj.server, and each test starts from the seed.
+ */
+public class ServerTestRunner extends RobolectricTestRunner {
+
+    public ServerTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+        System.setProperty("qjzsj.server", StubServer.start());
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("stubserver")
+                .build();
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        StubServer.reset();
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+}

@@ -1,0 +1,93 @@
+package com.dalmedor.qjzsj;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalmedor.qjzsj.activities.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What a user does on a screen: open the app, pull a list, tap a row.
+ */
+final class Ui {
+
+    /** Opens the app and waits until the home page has its content. */
+    static MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView index = activity.findViewById(R.id.rv_index);
+        Wait.until(() -> index.getAdapter().getItemCount() > 9);
+        return activity;
+    }
+
+    /** The fragment screen on top of the main activity. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T top(MainActivity activity) {
+        return (T) activity.getTopFragment();
+    }
+
+    /**
+     * Drags a SmartRefreshLayout down (refresh, from the top of its list) or up (load more, from
+     * the end of its list) with the finger, once the last refresh or load has closed.
+     */
+    static void pull(ViewGroup refreshLayout, boolean down) {
+        pause();
+        RecyclerView list = (RecyclerView) refreshLayout.getChildAt(0);
+        list.scrollToPosition(down ? 0 : list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f;
+        float from = down ? 50 : refreshLayout.getHeight() - 50;
+        float step = (down ? 1 : -1) * refreshLayout.getResources().getDisplayMetrics().density * 40;
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 6; i++) {
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + step * i, 0));
+        }
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_UP, x, from + step * 6, 0));
+    }
+
+    /** Lets three seconds pass, as a user does between two gestures (a list's refresh closes after two). */
+    static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** The row at an adapter position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Wait.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits until the list shows the given number of rows. */
+    static void rows(RecyclerView list, int count) {
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+    }
+
+    /** The activity the screen asked for last. */
+    static Intent started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity was started");
+        }
+        return intent;
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private Ui() {
+    }
+}
