@@ -29,7 +29,6 @@ import com.dalmedor.qjzsj.fragments.investment.InvestmentNewsFragment;
 import com.dalmedor.qjzsj.fragments.project.ProjectTabFragment;
 import com.dalmedor.qjzsj.fragments.user.UserFragment;
 import com.dalmedor.qjzsj.net.Constants;
-import com.dalmedor.qjzsj.utils.SharedPrefrenceUtils;
 import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.Test;
@@ -256,11 +255,7 @@ public class IndexTabTest {
         // Nobody is logged in: the me tab asks for the login screen.
         assertEquals(LoginActivity.class.getName(), Ui.started(activity).getComponent().getClassName());
 
-        synchronized (StubServer.state()) {
-            StubServer.state().tokens.put("token-of-admin", 1);
-        }
-        SharedPrefrenceUtils.putString(activity, "token", "token-of-admin");
-        SharedPrefrenceUtils.putBoolean(activity, "isLogin", true);
+        Ui.loginAs("admin");
         Ui.row(index, 8).performClick();
         Wait.settle(100);
         MainFragment main = Ui.top(activity);

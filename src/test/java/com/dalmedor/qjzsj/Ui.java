@@ -11,11 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalmedor.qjzsj.activities.MainActivity;
+import com.dalmedor.qjzsj.utils.SharedPrefrenceUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +34,19 @@ final class Ui {
         RecyclerView index = activity.findViewById(R.id.rv_index);
         Wait.until(() -> index.getAdapter().getItemCount() > 9);
         return activity;
+    }
+
+    /**
+     * What the login screen leaves behind for a seed user: a token the server knows, and the
+     * token and isLogin in the app's preferences.
+     */
+    static void loginAs(String loginName) {
+        String token = "token-of-" + loginName;
+        synchronized (StubServer.state()) {
+            StubServer.state().tokens.put(token, StubServer.state().userByLogin(loginName).id);
+        }
+        SharedPrefrenceUtils.putString(RuntimeEnvironment.getApplication(), "token", token);
+        SharedPrefrenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
     }
 
     /** The fragment screen on top of the main activity. */
