@@ -101,6 +101,16 @@ final class Ui {
         return intent;
     }
 
+    /** The last activity of that class the screen asked for, passing over the ones it asked for before. */
+    static Intent started(Activity activity, Class<? extends Activity> screen) {
+        while (true) {
+            Intent intent = started(activity);
+            if (screen.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
