@@ -291,7 +291,7 @@ public class SwipeDelLayout extends FrameLayout{
         isOpen = false;
 
         if (null != onStateChangeListener) {
-            onStateChangeListener.onMenuOpen(this);
+            onStateChangeListener.onMenuClose(this);
         }
     }
 
