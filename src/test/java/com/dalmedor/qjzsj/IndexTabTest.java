@@ -20,7 +20,10 @@ import com.dalmedor.qjzsj.bean.index.BannerModel;
 import com.dalmedor.qjzsj.bean.index.HotNewsModel;
 import com.dalmedor.qjzsj.bean.index.NavModel;
 import com.dalmedor.qjzsj.bean.index.NewsTypeModel;
+import com.dalmedor.qjzsj.fragments.EnviromentFragment;
+import com.dalmedor.qjzsj.fragments.InformationFragment;
 import com.dalmedor.qjzsj.fragments.MainFragment;
+import com.dalmedor.qjzsj.fragments.ProjectFragment;
 import com.dalmedor.qjzsj.fragments.aboutus.AboutUsFragment;
 import com.dalmedor.qjzsj.fragments.districtcounty.DistrictCountyFragment;
 import com.dalmedor.qjzsj.fragments.download.DownloadFragment;
@@ -134,7 +137,7 @@ public class IndexTabTest {
 
     @Test
     public void environmentHasSixTabsOfItsClasses() {
-        Fragment screen = openNav(2, Fragment.class);
+        Fragment screen = openNav(2, EnviromentFragment.class);
         assertEquals("[曲靖概况, 曲靖优势, 重点产业, 投资平台, 投资政策, 企业标识]", tabTitles(screen.getView()).toString());
         WebView web = screen.getView().findViewById(R.id.web);
         assertEquals(Constants.SERVER_URL + "/index/article/singleArticle?newsClassId=15", shadowOf(web).getLastLoadedUrl());
@@ -154,7 +157,7 @@ public class IndexTabTest {
 
     @Test
     public void projectsAndInformationHaveATabPerChildClassWithPaging() {
-        Fragment projects = openNav(3, Fragment.class);
+        Fragment projects = openNav(3, ProjectFragment.class);
         assertEquals("[园区项目, 工业项目, 文旅康养项目]", tabTitles(projects.getView()).toString());
         View first = page(projects, ProjectTabFragment.class).getView();
         RecyclerView list = first.findViewById(R.id.rv_projects);
@@ -165,9 +168,8 @@ public class IndexTabTest {
         projects.getView().findViewById(R.id.iv_back).performClick();
         Wait.until(() -> Ui.top(activity) instanceof MainFragment);
         Ui.row(activity.findViewById(R.id.rv_index), 4).performClick();
-        Wait.until(() -> Ui.top(activity) != projects && !(Ui.top(activity) instanceof MainFragment));
+        Wait.until(() -> Ui.top(activity) instanceof InformationFragment && ((Fragment) Ui.top(activity)).getView() != null);
         Fragment information = Ui.top(activity);
-        Wait.until(() -> information.getView() != null);
         assertEquals("[通知公告, 政策解读, 招商公示]", tabTitles(information.getView()).toString());
         View notices = page(information, infomationTabFragment.class).getView();
         RecyclerView rows = notices.findViewById(R.id.rv_infmation);
