@@ -301,7 +301,10 @@ final class RecordApi {
         return stage;
     }
 
-    /** One row per stage of the dictionary projectProgress with the count of the user's records. */
+    /**
+     * One row per stage of the dictionary projectProgress with the count of the user's records;
+     * taskName is the stage's name, which the stage list screen shows and filters by.
+     */
     private static JSONObject projectNum(StubServer.Req req) {
         List<JSONObject> mine = myRecords(req.user());
         List<JSONObject> rows = new ArrayList<>();
@@ -311,7 +314,7 @@ final class RecordApi {
             JSONObject o = new JSONObject(true);
             o.put("showTaskName", stage.getString("dictionaryName") + "项目");
             o.put("taskNum", count);
-            o.put("taskName", stage.getString("dictionaryValue"));
+            o.put("taskName", stage.getString("dictionaryName"));
             rows.add(o);
         }
         return ok(rows);

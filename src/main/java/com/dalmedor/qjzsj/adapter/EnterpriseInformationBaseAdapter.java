@@ -56,7 +56,7 @@ public class EnterpriseInformationBaseAdapter extends RecyclerView.Adapter<Enter
     @Override
     public void onBindViewHolder(@NonNull EnterpriseInformationBaseAdapter.EnterpriseHolder holder, int position) {
         holder.enterprise_num.setText(list.get(position).getId());
-        holder.enterprise_name.setText(list.get(position).getForeignInvestment());
+        holder.enterprise_name.setText(list.get(position).getCompayName());
         // Colour follows the bound position, so 0, 2, 4 get #F8F8F8 and 1, 3, 5 get white. Both
         // branches set a colour because recycled views keep their old one.
         if (position % 2 == 0) {

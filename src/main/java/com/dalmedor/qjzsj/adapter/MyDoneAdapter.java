@@ -80,8 +80,7 @@ public class MyDoneAdapter extends RecyclerView.Adapter<MyDoneAdapter.MyDoneHold
             @Override
             public void onClick(View v) {
                 if (onClickLinster!=null){
-                    // This passes the position captured when the row was bound.
-                    onClickLinster.onClick(position);
+                    onClickLinster.onClick(holder.getAdapterPosition());
                 }
 
             }
@@ -91,7 +90,7 @@ public class MyDoneAdapter extends RecyclerView.Adapter<MyDoneAdapter.MyDoneHold
             @Override
             public void onClick(View v) {
                 if (onClickLinster!=null){
-                    onClickLinster.onClickProgress(position);
+                    onClickLinster.onClickProgress(holder.getAdapterPosition());
                 }
             }
         });
