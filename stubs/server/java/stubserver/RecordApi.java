@@ -220,7 +220,7 @@ final class RecordApi {
 
     /** multipart: file part `file`, fields `types`, `obj` → resultData {annexJson: {name, path}}. */
     private static JSONObject upload(StubServer.Req req) throws IOException {
-        if (req.fileBytes == null) return fail("没有收到文件");
+        if (req.fileBytes == null || req.fileBytes.length == 0) return fail("没有收到文件");
         String name = req.fileName.replaceAll("^.*[/\\\\]", "").replaceAll("[^\\p{L}\\p{N}._-]", "_");
         if (name.isEmpty() || name.startsWith(".")) name = "file" + name;
         String rel = "annex/" + state().newUploadId() + "/" + name;

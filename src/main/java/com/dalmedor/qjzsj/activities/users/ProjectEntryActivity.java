@@ -902,7 +902,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 String signTime = et_signing_time.getText().toString();
                 String agreementInvestment = et_agreement_investment.getText().toString();
                 String projectConstruction = et_project_construction.getText().toString();
-                String projectSite = project_site.getText().toString();
+                String projectSite = et_project_site.getText().toString();
                 String performanceTime = et_time_performance.getText().toString();
                 String fundsPlace = et_funds_place.getText().toString();
                 String yearExistCapital = et_annual_funds_place.getText().toString();
@@ -3074,7 +3074,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
             et_record_status.setText(informationRecordBean.getProjectApproveRemark());
             et_green_status.setText(informationRecordBean.getEnvironmentApproveRemark());
             et_use_land_status.setText(informationRecordBean.getLandApproveRemark());
-            et_plan_status.setText(informationRecordBean.getLandApproveRemark());
+            et_plan_status.setText(informationRecordBean.getPlanApproveRemark());
             et_build_status.setText(informationRecordBean.getBuildApproveRemark());
             et_Completion_investment.setText(informationRecordBean.getCompletePercent());
             et_Engineering_quantity.setText(informationRecordBean.getCompleteWorkPercent());
@@ -3630,7 +3630,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                         String signTime = et_signing_time.getText().toString();
                         String agreementInvestment = et_agreement_investment.getText().toString();
                         String projectConstruction = et_project_construction.getText().toString();
-                        String projectSite = project_site.getText().toString();
+                        String projectSite = et_project_site.getText().toString();
                         String performanceTime = et_time_performance.getText().toString();
                         String fundsPlace = et_funds_place.getText().toString();
                         String yearExistCapital = et_annual_funds_place.getText().toString();
@@ -5615,7 +5615,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
             case 106:
                 mProgressPictureMedias = selectList;
                 mProgressPictures = PhotoUtils.getImagePathList(selectList);
-                mProtocolPicturesStr = PhotoUtils.convertBase64List(mProgressPictures);
+                mProgressPicturesStr = PhotoUtils.convertBase64List(mProgressPictures);
                 break;
             case 107:
                 mReportPictureMedias = selectList;
