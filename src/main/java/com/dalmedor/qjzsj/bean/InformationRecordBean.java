@@ -127,6 +127,7 @@ public class InformationRecordBean implements Serializable {
     private String putIntoProductTime;
     private String planApprove;
     private String outChinaAddress;
+    private String inChina;
     private String projectAdvPlan;
     /**
      * Boxed Boolean with three states: true, false, and null when never set.
@@ -794,6 +795,14 @@ public class InformationRecordBean implements Serializable {
 
     public void setOutChinaAddress(String outChinaAddress) {
         this.outChinaAddress = outChinaAddress;
+    }
+
+    public String getInChina() {
+        return inChina;
+    }
+
+    public void setInChina(String inChina) {
+        this.inChina = inChina;
     }
 
     public String getProjectAdvPlan() {

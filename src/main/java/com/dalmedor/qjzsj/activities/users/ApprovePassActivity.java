@@ -181,10 +181,9 @@ public class ApprovePassActivity extends AppCompatActivity {
                             LoggerUtils.d("8888000" + s);
                             JSONObject responseObj = JSON.parseObject(s);
                             String message = responseObj.getString("message");
-                            // This branch opens MainActivity without the "handle" extra that the
-                            // other branch passes.
                             if (responseObj.getString("code").equals("success")) {
                                 Intent intent = new Intent(ApprovePassActivity.this, MainActivity.class);
+                                intent.putExtra("handle", true);
                                 startActivity(intent);
                             } else {
                                 Toast.makeText(ApprovePassActivity.this, message, Toast.LENGTH_SHORT).show();

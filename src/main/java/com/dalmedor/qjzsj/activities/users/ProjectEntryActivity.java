@@ -2919,6 +2919,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
             districtBean.setProvinceName(informationRecordBean.getInvestorAddressCountry());
             //国外注册地址
             et_abroad_address.setText(informationRecordBean.getOutChinaAddress());
+            spinnerInChina.setSelection("2".equals(informationRecordBean.getInChina()) ? 1 : 0);
             //单位名称
             etUnitName.setText(informationRecordBean.getUnitName());
             //单位负责人
