@@ -3,7 +3,6 @@ package com.dalmedor.qjzsj;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,14 +28,11 @@ import com.dalmedor.qjzsj.bean.IndustryCategoryBean;
 import com.dalmedor.qjzsj.bean.InformationRecordBean;
 import com.dalmedor.qjzsj.bean.UsersTaskBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -64,13 +60,6 @@ public class TaskHandlingTest {
 
     private ActivityController<MainActivity> mainController;
     private MainActivity main;
-
-    /** FileProvider keeps the storage roots of the first test that used it, but each test has its own. */
-    @Before
-    @After
-    public void forgetFileRoots() {
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-    }
 
     /** Waits for the next screen the activity starts of that class, skipping others. */
     private static Intent started(Activity activity, Class<?> screen) {
