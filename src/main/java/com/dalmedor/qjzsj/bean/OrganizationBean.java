@@ -29,9 +29,6 @@ public class OrganizationBean implements Serializable {
         this.id = id;
     }
 
-    public int getPId() {
-        return pId;
-    }
 
     public void setPId(int pId) {
         this.pId = pId;
@@ -80,9 +77,6 @@ public class OrganizationBean implements Serializable {
         this.position = position;
     }
 
-    public boolean isSelected() {
-        return selected;
-    }
 
     public void setSelected(boolean selected) {
         this.selected = selected;

@@ -34,7 +34,7 @@ public abstract class FileCallBack extends Callback<File> {
         return saveFile(response, id);
     }
 
-    public File saveFile(Response response, final int id) throws IOException {
+    private File saveFile(Response response, final int id) throws IOException {
         ResponseBody body = response.body();
         final long total = body.contentLength();
         File dir = new File(destFileDir);
