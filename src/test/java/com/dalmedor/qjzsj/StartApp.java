@@ -8,7 +8,6 @@ import com.dalmedor.qjzsj.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,8 +26,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Wait.settle(3000);
+        MainActivity activity = Ui.launch();
+        // the home page has its content; its refresh header closes two seconds later, and the
+        // images come from the server meanwhile
+        Ui.pause();
+        Wait.settle(2000);
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
