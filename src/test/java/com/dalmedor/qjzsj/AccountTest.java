@@ -121,7 +121,6 @@ public class AccountTest {
             SharedPrefrenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
             MainActivity main = Ui.launch();
             ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
-            Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
             Ui.started(main, LoginActivity.class);
             assertEquals("", pref("token"));
         }

@@ -65,19 +65,6 @@ public class ProjectEntryTest {
     /** What 提交 started on success. */
     private Intent back;
 
-    /** Waits for the next screen the activity starts of that class, skipping others. */
-    private static Intent started(Activity activity, Class<?> screen) {
-        Wait.until(() -> {
-            Intent next;
-            while ((next = shadowOf(activity).peekNextStartedActivity()) != null
-                    && (next.getComponent() == null || !screen.getName().equals(next.getComponent().getClassName()))) {
-                shadowOf(activity).getNextStartedActivity();
-            }
-            return next != null;
-        });
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -90,7 +77,7 @@ public class ProjectEntryTest {
         ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
         Wait.until(() -> stages().getChildCount() == 5);
         main.findViewById(R.id.lin_entry).performClick();
-        controller = Robolectric.buildActivity(ProjectEntryActivity.class, started(main, ProjectEntryActivity.class)).setup();
+        controller = Robolectric.buildActivity(ProjectEntryActivity.class, Ui.started(main, ProjectEntryActivity.class)).setup();
         form = controller.get();
         Wait.until(() -> spinner(R.id.spinner_project_progress).getAdapter() != null && list(R.id.rv_option_list).getAdapter() != null);
     }
@@ -160,12 +147,12 @@ public class ProjectEntryTest {
         Ui.row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.iv_add).performClick();
         Activity screen = form;
         for (int row : new int[]{0, department}) {
-            screen = open(OrganizationListActivity.class, started(screen, OrganizationListActivity.class));
+            screen = open(OrganizationListActivity.class, Ui.started(screen, OrganizationListActivity.class));
             Ui.row(screen.findViewById(R.id.rv_organ), row).findViewById(R.id.ll_next_organization).performClick();
         }
-        screen = open(OrganizationListActivity.class, started(screen, OrganizationListActivity.class));
+        screen = open(OrganizationListActivity.class, Ui.started(screen, OrganizationListActivity.class));
         Ui.row(screen.findViewById(R.id.rv_organ), member).performClick();
-        controller.newIntent(started(screen, ProjectEntryActivity.class));
+        controller.newIntent(Ui.started(screen, ProjectEntryActivity.class));
     }
 
     private String memberNames(int people) {
@@ -198,7 +185,7 @@ public class ProjectEntryTest {
     /** 提交, then the record as the server answers it (found by the project search by name). */
     private JSONObject submit(String name) throws Exception {
         form.findViewById(R.id.btn_entry).performClick();
-        back = started(form, MainActivity.class);
+        back = Ui.started(form, MainActivity.class);
         String token = "\"token\":\"token-of-admin\"";
         JSONObject found = post("api/informationRecord/query", "{" + token + ",\"projectName\":\"" + name + "\"}");
         assertEquals(1, found.getJSONArray("resultData").size());
@@ -276,10 +263,10 @@ public class ProjectEntryTest {
         tap(form.findViewById(R.id.rl_investor_address));
         Activity screen = form;
         for (int level = 0; level < 3; level++) {
-            screen = open(ProvinceActivity.class, started(screen, ProvinceActivity.class));
+            screen = open(ProvinceActivity.class, Ui.started(screen, ProvinceActivity.class));
             Ui.row(screen.findViewById(R.id.ry_province), 0).performClick();
         }
-        controller.newIntent(started(screen, ProjectEntryActivity.class));
+        controller.newIntent(Ui.started(screen, ProjectEntryActivity.class));
         assertEquals("云南省曲靖市麒麟区", text(R.id.tv_investor_address));
         select(R.id.spinner_in_china, 1);
         assertEquals(View.GONE, form.findViewById(R.id.rl_investor_address).getVisibility());
@@ -362,7 +349,7 @@ public class ProjectEntryTest {
         pickPictures(R.id.rl_progress_photo, R.id.recycler_progress_photo, "3.png");
 
         Ui.row(list(R.id.recycler_sign_picture), 1).findViewById(R.id.iv_img).performClick();
-        Intent preview = started(form, PictureExternalPreviewActivity.class);
+        Intent preview = Ui.started(form, PictureExternalPreviewActivity.class);
         assertEquals(1, preview.getIntExtra("position", -1));
         assertEquals(2, ((List<?>) preview.getSerializableExtra("previewSelectList")).size());
         Ui.row(list(R.id.recycler_sign_picture), 0).findViewById(R.id.iv_delete_img).performClick();
@@ -469,7 +456,7 @@ public class ProjectEntryTest {
         ViewGroup todo = main.findViewById(R.id.LinearSv_users);
         Wait.until(() -> todo.getChildCount() > 0 && "录入projectName".contentEquals(((TextView) todo.getChildAt(0).findViewById(R.id.projectName)).getText()));
         todo.getChildAt(0).findViewById(R.id.tv_handle).performClick();
-        form = open(ProjectEntryActivity.class, started(main, ProjectEntryActivity.class));
+        form = open(ProjectEntryActivity.class, Ui.started(main, ProjectEntryActivity.class));
         for (int i = 0; i < inputs.length - 2; i++) assertEquals("录入" + keys[i], text(inputs[i]));
     }
 }

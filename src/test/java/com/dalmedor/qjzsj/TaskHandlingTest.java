@@ -61,19 +61,6 @@ public class TaskHandlingTest {
     private ActivityController<MainActivity> mainController;
     private MainActivity main;
 
-    /** Waits for the next screen the activity starts of that class, skipping others. */
-    private static Intent started(Activity activity, Class<?> screen) {
-        Wait.until(() -> {
-            Intent next;
-            while ((next = shadowOf(activity).peekNextStartedActivity()) != null
-                    && (next.getComponent() == null || !screen.getName().equals(next.getComponent().getClassName()))) {
-                shadowOf(activity).getNextStartedActivity();
-            }
-            return next != null;
-        });
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     private static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup();
     }
@@ -108,7 +95,7 @@ public class TaskHandlingTest {
             View row = todo().getChildAt(i);
             if (((UsersTaskBean) row.getTag()).getTaskId().equals(String.valueOf(taskId))) {
                 row.findViewById(R.id.tv_handle).performClick();
-                ActivityController<ProjectEntryActivity> form = open(ProjectEntryActivity.class, started(main, ProjectEntryActivity.class));
+                ActivityController<ProjectEntryActivity> form = open(ProjectEntryActivity.class, Ui.started(main, ProjectEntryActivity.class));
                 Wait.settle(300); // the form's drop-downs and the calReturn / judge answers
                 return form;
             }
@@ -118,7 +105,7 @@ public class TaskHandlingTest {
 
     /** Back on 我的 as the screen asked, once its 待办 rows show these tasks. */
     private void back(Activity from, String todoIds) {
-        Intent intent = started(from, MainActivity.class);
+        Intent intent = Ui.started(from, MainActivity.class);
         assertTrue(intent.getBooleanExtra("handle", false));
         mainController.newIntent(intent);
         Wait.until(() -> todoIds.equals(todoIds()));
@@ -131,12 +118,12 @@ public class TaskHandlingTest {
         Ui.row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.iv_add).performClick();
         Activity at = screen;
         for (int row : new int[]{0, department}) {
-            at = open(OrganizationListActivity.class, started(at, OrganizationListActivity.class)).get();
+            at = open(OrganizationListActivity.class, Ui.started(at, OrganizationListActivity.class)).get();
             Ui.row(at.findViewById(R.id.rv_organ), row).findViewById(R.id.ll_next_organization).performClick();
         }
-        at = open(OrganizationListActivity.class, started(at, OrganizationListActivity.class)).get();
+        at = open(OrganizationListActivity.class, Ui.started(at, OrganizationListActivity.class)).get();
         Ui.row(at.findViewById(R.id.rv_organ), member).performClick();
-        controller.newIntent(started(at, screen.getClass()));
+        controller.newIntent(Ui.started(at, screen.getClass()));
     }
 
     /** The open tasks of a record: "holder flow node". */
@@ -197,7 +184,7 @@ public class TaskHandlingTest {
      */
     private ActivityController<ProjectEntryActivity> next(Activity from, String user, int recordId, String flow) {
         String done = from.getIntent().getStringExtra("taskId");
-        Intent back = started(from, MainActivity.class);
+        Intent back = Ui.started(from, MainActivity.class);
         Ui.loginAs(user);
         mainController.newIntent(back);
         String task = openTask(recordId, flow);
@@ -215,7 +202,7 @@ public class TaskHandlingTest {
     /** 解决 on a question task opens its screen; 未解决 (its default) sends it to the handler picked. */
     private static Activity question(ProjectEntryActivity form, int... handler) {
         form.findViewById(R.id.btn_confirm).performClick();
-        ActivityController<QuestionProcessActivity> screen = open(QuestionProcessActivity.class, started(form, QuestionProcessActivity.class));
+        ActivityController<QuestionProcessActivity> screen = open(QuestionProcessActivity.class, Ui.started(form, QuestionProcessActivity.class));
         Wait.settle(100);
         if (handler.length > 0) pickPerson(screen, R.id.rv_handle_person, handler[0], handler[1]);
         else select(screen.get(), R.id.spinner_resolve, 0);
@@ -258,7 +245,7 @@ public class TaskHandlingTest {
 
         // The task is now in his 已办, where it can no longer be handled.
         main.findViewById(R.id.lin_havedone).performClick();
-        RecyclerView done = open(MyDoneActivity.class, started(main, MyDoneActivity.class)).get().findViewById(R.id.cv_myDone);
+        RecyclerView done = open(MyDoneActivity.class, Ui.started(main, MyDoneActivity.class)).get().findViewById(R.id.cv_myDone);
         View row = Ui.row(done, 0);
         assertEquals("曲靖文旅康养小镇二期", ((TextView) row.findViewById(R.id.projectName)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.tv_handle).getVisibility());
@@ -283,7 +270,7 @@ public class TaskHandlingTest {
         ActivityController<ProjectEntryActivity> entry = handle(18);
         assertEquals("解决", text(entry.get(), R.id.btn_confirm));
         entry.get().findViewById(R.id.btn_confirm).performClick();
-        ActivityController<QuestionProcessActivity> controller = open(QuestionProcessActivity.class, started(entry.get(), QuestionProcessActivity.class));
+        ActivityController<QuestionProcessActivity> controller = open(QuestionProcessActivity.class, Ui.started(entry.get(), QuestionProcessActivity.class));
         QuestionProcessActivity screen = controller.get();
         assertEquals("二期用地指标不足，需协调解决。 市 市自然资源局", text(screen, R.id.tv_question_desc) + " "
                 + text(screen, R.id.tv_question_level) + " " + text(screen, R.id.tv_department_name));
@@ -299,7 +286,7 @@ public class TaskHandlingTest {
         entry = handle(19);
         assertEquals("上报", text(entry.get(), R.id.btn_confirm));
         entry.get().findViewById(R.id.btn_confirm).performClick();
-        screen = open(QuestionProcessActivity.class, started(entry.get(), QuestionProcessActivity.class)).get();
+        screen = open(QuestionProcessActivity.class, Ui.started(entry.get(), QuestionProcessActivity.class)).get();
         Wait.settle(100);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_resolve).getVisibility());
         screen.findViewById(R.id.tv_confirm).performClick();
@@ -313,7 +300,7 @@ public class TaskHandlingTest {
         ActivityController<ProjectEntryActivity> entry = handle(11);
         assertEquals("确认", text(entry.get(), R.id.btn_confirm));
         entry.get().findViewById(R.id.btn_confirm).performClick();
-        ActivityController<ChildApproveConfirmActivity> controller = open(ChildApproveConfirmActivity.class, started(entry.get(), ChildApproveConfirmActivity.class));
+        ActivityController<ChildApproveConfirmActivity> controller = open(ChildApproveConfirmActivity.class, Ui.started(entry.get(), ChildApproveConfirmActivity.class));
         ChildApproveConfirmActivity screen = controller.get();
         Wait.settle(100);
         assertFalse(shown(screen, R.id.ll_city_manager));
@@ -325,7 +312,7 @@ public class TaskHandlingTest {
         assertEquals("[2 项目流程 市招商局经办, 9 子流程终止知会 终止知会]", openTasks(3));
         assertEquals("终止 用地条件不具备", outcome(11));
         entry.get().findViewById(R.id.btn_confirm).performClick();
-        screen = open(ChildApproveConfirmActivity.class, started(entry.get(), ChildApproveConfirmActivity.class)).get();
+        screen = open(ChildApproveConfirmActivity.class, Ui.started(entry.get(), ChildApproveConfirmActivity.class)).get();
         screen.findViewById(R.id.tv_confirm).performClick();
         back(screen, "[]");
         assertEquals("[2 项目流程 市招商局经办]", openTasks(3));
@@ -337,7 +324,7 @@ public class TaskHandlingTest {
         ProjectEntryActivity form = handle(18).get();
         assertTrue(shown(form, R.id.btn_refuse));
         form.findViewById(R.id.btn_refuse).performClick();
-        ApproveRefuseActivity refuse = open(ApproveRefuseActivity.class, started(form, ApproveRefuseActivity.class)).get();
+        ApproveRefuseActivity refuse = open(ApproveRefuseActivity.class, Ui.started(form, ApproveRefuseActivity.class)).get();
         Spinner nodes = refuse.findViewById(R.id.spinner_refuse_node);
         Wait.until(() -> nodes.getCount() == 2);
         for (int i = 0; i < 2; i++) if ("县招商局局长确认".equals(((IndustryCategoryBean) nodes.getItemAtPosition(i)).getChName())) select(refuse, R.id.spinner_refuse_node, i);
@@ -347,7 +334,7 @@ public class TaskHandlingTest {
         assertEquals("[1 问题单推送 问题单推送确认, 5 问题单 县招商局局长确认]", openTasks(4));
         assertEquals("退回 请县里先协调", outcome(18));
         form.findViewById(R.id.btn_confirm).performClick();
-        QuestionProcessActivity screen = open(QuestionProcessActivity.class, started(form, QuestionProcessActivity.class)).get();
+        QuestionProcessActivity screen = open(QuestionProcessActivity.class, Ui.started(form, QuestionProcessActivity.class)).get();
         Wait.settle(100);
         Spinner resolve = screen.findViewById(R.id.spinner_resolve);
         assertEquals(1, resolve.getCount());
@@ -366,11 +353,11 @@ public class TaskHandlingTest {
         ViewGroup stages = main.findViewById(R.id.TalkingProject);
         Wait.until(() -> stages.getChildCount() == 5);
         stages.getChildAt(2).performClick(); // 履约
-        TotalProjectPointsActivity stage = open(TotalProjectPointsActivity.class, started(main, TotalProjectPointsActivity.class)).get();
+        TotalProjectPointsActivity stage = open(TotalProjectPointsActivity.class, Ui.started(main, TotalProjectPointsActivity.class)).get();
         RecyclerView list = stage.findViewById(R.id.rv_pro_list);
         Ui.rows(list, 1);
         Ui.row(list, 0).performClick();
-        Intent entry = started(stage, ProjectEntryActivity.class);
+        Intent entry = Ui.started(stage, ProjectEntryActivity.class);
         ProjectEntryActivity form = open(ProjectEntryActivity.class, entry).get();
         Wait.settle(300);
         assertFalse(form.findViewById(R.id.btn_confirm).isEnabled());
@@ -391,7 +378,7 @@ public class TaskHandlingTest {
         me("admin");
         ProjectEntryActivity form = handle(18).get();
         form.findViewById(R.id.tv_questions).performClick();
-        HistoryProblemActivity history = open(HistoryProblemActivity.class, started(form, HistoryProblemActivity.class)).get();
+        HistoryProblemActivity history = open(HistoryProblemActivity.class, Ui.started(form, HistoryProblemActivity.class)).get();
         RecyclerView list = history.findViewById(R.id.rv_progress);
         Ui.rows(list, 1);
         View row = Ui.row(list, 0);
@@ -430,7 +417,7 @@ public class TaskHandlingTest {
         assertFalse(shown(talks, R.id.ll_manager));
         select(talks, R.id.spinner_handle_result, 1); // 不可行
         talks.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(started(talks, MainActivity.class).getBooleanExtra("handle", false));
+        assertTrue(Ui.started(talks, MainActivity.class).getBooleanExtra("handle", false));
         assertEquals("不可行", record(1, "talkResult"));
 
         Ui.loginAs("qilinjz");
@@ -466,7 +453,7 @@ public class TaskHandlingTest {
     public void aRecordEnteredThroughTheFormIsTakenThroughItsFlowsToTheEnd() {
         me("admin");
         main.findViewById(R.id.lin_entry).performClick();
-        ActivityController<ProjectEntryActivity> entry = open(ProjectEntryActivity.class, started(main, ProjectEntryActivity.class));
+        ActivityController<ProjectEntryActivity> entry = open(ProjectEntryActivity.class, Ui.started(main, ProjectEntryActivity.class));
         ProjectEntryActivity form = entry.get();
         Wait.until(() -> ((Spinner) form.findViewById(R.id.spinner_province)).getCount() == 3
                 && ((Spinner) form.findViewById(R.id.spinner_projectProgress)).getCount() == 5);

@@ -101,14 +101,20 @@ final class Ui {
         return intent;
     }
 
-    /** The last activity of that class the screen asked for, passing over the ones it asked for before. */
+    /**
+     * Waits until the screen has asked for an activity of that class and returns it, passing over
+     * the ones it asked for before.
+     */
     static Intent started(Activity activity, Class<? extends Activity> screen) {
-        while (true) {
-            Intent intent = started(activity);
-            if (screen.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
+        Wait.until(() -> {
+            Intent next;
+            while ((next = shadowOf(activity).peekNextStartedActivity()) != null
+                    && (next.getComponent() == null || !screen.getName().equals(next.getComponent().getClassName()))) {
+                shadowOf(activity).getNextStartedActivity();
             }
-        }
+            return next != null;
+        });
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     static String toast() {
