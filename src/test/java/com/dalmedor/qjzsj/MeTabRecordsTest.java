@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -317,26 +316,9 @@ public class MeTabRecordsTest {
     /** Taps a date row, turns the picker's year, month and day wheels and confirms. */
     private static void pickDate(Activity screen, int row, int... date) {
         screen.findViewById(row).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(dialog, wheels);
+        List<NumberPicker> wheels = Ui.dateWheels();
         int[] first = {1970, 1, 1};
-        for (int i = 0; i < 3; i++) {
-            NumberPicker wheel = wheels.get(i);
-            int old = wheel.getValue();
-            wheel.setValue(date[i] - first[i]);
-            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
-        }
-        ArrayList<View> ok = new ArrayList<>();
-        dialog.findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
-        ok.get(0).performClick();
-    }
-
-    private static void wheels(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), found);
-        }
+        for (int i = 0; i < 3; i++) Ui.turn(wheels.get(i), date[i] - first[i]);
+        Ui.confirmDate();
     }
 }

@@ -8,14 +8,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmedor.qjzsj.activities.MainActivity;
-import com.dalmedor.qjzsj.activities.OrganizationListActivity;
 import com.dalmedor.qjzsj.activities.users.ProjectEntryActivity;
 import com.dalmedor.qjzsj.activities.users.ProvinceActivity;
 import com.dalmedor.qjzsj.bean.IndustryCategoryBean;
@@ -28,13 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
@@ -124,36 +118,11 @@ public class ProjectEntryTest {
     /** Taps a date row, turns the day wheel to `day` and confirms; the field shows this month's date. */
     private String pickDate(int row, int day) {
         tap(form.findViewById(row));
-        List<NumberPicker> wheels = wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
-        NumberPicker days = wheels.get(2);
-        int old = days.getValue();
-        days.setValue(day - 1);
-        shadowOf(days).getOnValueChangeListener().onValueChange(days, old, day - 1);
-        ArrayList<View> ok = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
-        ok.get(0).performClick();
+        Ui.turn(Ui.dateWheels().get(2), day - 1);
+        Ui.confirmDate();
         return new SimpleDateFormat("yyyy-MM-", Locale.US).format(new Date()) + String.format(Locale.US, "%02d", day);
     }
 
-    private static List<NumberPicker> wheels(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) found.add((NumberPicker) view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), found);
-        return found;
-    }
-
-    /** The add tile of a person list → 曲靖市招商局 → a department → a member, sent back to the form. */
-    private void pickPerson(int people, int department, int member) {
-        RecyclerView list = list(people);
-        Ui.row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.iv_add).performClick();
-        Activity screen = form;
-        for (int row : new int[]{0, department}) {
-            screen = open(OrganizationListActivity.class, Ui.started(screen, OrganizationListActivity.class));
-            Ui.row(screen.findViewById(R.id.rv_organ), row).findViewById(R.id.ll_next_organization).performClick();
-        }
-        screen = open(OrganizationListActivity.class, Ui.started(screen, OrganizationListActivity.class));
-        Ui.row(screen.findViewById(R.id.rv_organ), member).performClick();
-        controller.newIntent(Ui.started(screen, ProjectEntryActivity.class));
-    }
 
     private String memberNames(int people) {
         RecyclerView list = list(people);
@@ -163,16 +132,6 @@ public class ProjectEntryTest {
             if (name != null) names.add(name.getText().toString());
         }
         return names.toString();
-    }
-
-    /** Posts a JSON body to the stand-in server and returns its answer. */
-    private static JSONObject post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.start() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 
     /** The file the server serves at a stored path. */
@@ -187,10 +146,10 @@ public class ProjectEntryTest {
         form.findViewById(R.id.btn_entry).performClick();
         back = Ui.started(form, MainActivity.class);
         String token = "\"token\":\"token-of-admin\"";
-        JSONObject found = post("api/informationRecord/query", "{" + token + ",\"projectName\":\"" + name + "\"}");
+        JSONObject found = Ui.post("api/informationRecord/query", "{" + token + ",\"projectName\":\"" + name + "\"}");
         assertEquals(1, found.getJSONArray("resultData").size());
         String id = found.getJSONArray("resultData").getJSONObject(0).getString("informationRecordId");
-        return post("api/informationRecord/queryById", "{\"informationRecordId\":" + id + "}").getJSONObject("resultData");
+        return Ui.post("api/informationRecord/queryById", "{\"informationRecordId\":" + id + "}").getJSONObject("resultData");
     }
 
     /** Taps a picture row and answers the picker with these images; waits until the grid shows them all. */
@@ -288,10 +247,10 @@ public class ProjectEntryTest {
             list(R.id.rv_option_list).findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.cb_options).performClick();
         }
 
-        pickPerson(R.id.recycler_approver_handle, 3, 1);
+        Ui.pickPerson(controller, R.id.recycler_approver_handle, 3, 1);
         select(R.id.spinner_Push, 0);
-        pickPerson(R.id.recycler_copy_person, 2, 0);
-        pickPerson(R.id.recycler_copy_person, 3, 0);
+        Ui.pickPerson(controller, R.id.recycler_copy_person, 2, 0);
+        Ui.pickPerson(controller, R.id.recycler_copy_person, 3, 0);
         assertEquals("[陈志强]", memberNames(R.id.recycler_approver_handle));
         assertEquals("[李晓梅, 赵丽]", memberNames(R.id.recycler_copy_person));
         Ui.row(list(R.id.recycler_copy_person), 0).findViewById(R.id.iv_organization).performClick();
@@ -424,8 +383,8 @@ public class ProjectEntryTest {
         select(R.id.spinner_unit_properties, 3);
         select(R.id.spinner_unit_address, 3);
         select(R.id.spinner_province, 1);
-        pickPerson(R.id.recycler_contract_signer, 3, 1);
-        pickPerson(R.id.recycler_approver, 0, 1);
+        Ui.pickPerson(controller, R.id.recycler_contract_signer, 3, 1);
+        Ui.pickPerson(controller, R.id.recycler_approver, 0, 1);
 
         JSONObject record = submit("录入projectName");
         for (String key : keys) assertEquals("录入" + key, record.getString(key));

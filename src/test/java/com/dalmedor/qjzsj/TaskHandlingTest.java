@@ -11,9 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.dalmedor.qjzsj.activities.MainActivity;
-import com.dalmedor.qjzsj.activities.OrganizationListActivity;
 import com.dalmedor.qjzsj.activities.users.ApprovePassActivity;
 import com.dalmedor.qjzsj.activities.users.ApproveRefuseActivity;
 import com.dalmedor.qjzsj.activities.users.ChildApproveConfirmActivity;
@@ -35,10 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -111,20 +105,6 @@ public class TaskHandlingTest {
         Wait.until(() -> todoIds.equals(todoIds()));
     }
 
-    /** The add tile of a person list → 曲靖市招商局 → a department → a member, sent back to the screen. */
-    private static void pickPerson(ActivityController<? extends Activity> controller, int people, int department, int member) {
-        Activity screen = controller.get();
-        RecyclerView list = screen.findViewById(people);
-        Ui.row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.iv_add).performClick();
-        Activity at = screen;
-        for (int row : new int[]{0, department}) {
-            at = open(OrganizationListActivity.class, Ui.started(at, OrganizationListActivity.class)).get();
-            Ui.row(at.findViewById(R.id.rv_organ), row).findViewById(R.id.ll_next_organization).performClick();
-        }
-        at = open(OrganizationListActivity.class, Ui.started(at, OrganizationListActivity.class)).get();
-        Ui.row(at.findViewById(R.id.rv_organ), member).performClick();
-        controller.newIntent(Ui.started(at, screen.getClass()));
-    }
 
     /** The open tasks of a record: "holder flow node". */
     private static String openTasks(int recordId) {
@@ -194,7 +174,7 @@ public class TaskHandlingTest {
 
     /** 通过 on a main-flow task, to the handler picked if any. */
     private static Activity pass(ActivityController<ProjectEntryActivity> form, int... handler) {
-        if (handler.length > 0) pickPerson(form, R.id.recycler_contract_signer, handler[0], handler[1]);
+        if (handler.length > 0) Ui.pickPerson(form, R.id.recycler_contract_signer, handler[0], handler[1]);
         form.get().findViewById(R.id.btn_confirm).performClick();
         return form.get();
     }
@@ -204,20 +184,10 @@ public class TaskHandlingTest {
         form.findViewById(R.id.btn_confirm).performClick();
         ActivityController<QuestionProcessActivity> screen = open(QuestionProcessActivity.class, Ui.started(form, QuestionProcessActivity.class));
         Wait.settle(100);
-        if (handler.length > 0) pickPerson(screen, R.id.rv_handle_person, handler[0], handler[1]);
+        if (handler.length > 0) Ui.pickPerson(screen, R.id.rv_handle_person, handler[0], handler[1]);
         else select(screen.get(), R.id.spinner_resolve, 0);
         screen.get().findViewById(R.id.tv_confirm).performClick();
         return screen.get();
-    }
-
-    /** Posts a JSON body to the stand-in server and returns its answer. */
-    private static JSONObject post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.start() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 
     /** The id of the record's open task of that flow. */
@@ -236,7 +206,7 @@ public class TaskHandlingTest {
         ProjectEntryActivity form = controller.get();
         assertEquals("通过", text(form, R.id.btn_confirm));
         ((EditText) form.findViewById(R.id.et_project_name)).setText("曲靖文旅康养小镇二期");
-        pickPerson(controller, R.id.recycler_contract_signer, 2, 0); // 李晓梅
+        Ui.pickPerson(controller, R.id.recycler_contract_signer, 2, 0); // 李晓梅
         form.findViewById(R.id.btn_confirm).performClick();
         back(form, "[30]");
         assertEquals("曲靖文旅康养小镇二期 2 新加坡", record(6, "projectName") + " " + record(6, "inChina") + " " + record(6, "outChinaAddress"));
@@ -278,7 +248,7 @@ public class TaskHandlingTest {
         select(screen, R.id.spinner_resolve, 0); // 解决
         assertTrue(shown(screen, R.id.ll_tuisong));
         select(screen, R.id.spinner_push, 0); // 推送
-        pickPerson(controller, R.id.rv_push_person, 1, 0); // 黄敏
+        Ui.pickPerson(controller, R.id.rv_push_person, 1, 0); // 黄敏
         screen.findViewById(R.id.tv_confirm).performClick();
         back(screen, "[2, 6, 19, 11]");
         assertEquals("[1 问题单推送 问题单推送确认, 10 问题单推送 问题单推送确认]", openTasks(4));
@@ -306,7 +276,7 @@ public class TaskHandlingTest {
         assertFalse(shown(screen, R.id.ll_city_manager));
         select(screen, R.id.spinner_handle_result, 1); // 终止
         ((EditText) screen.findViewById(R.id.et_end_suggestion)).setText("用地条件不具备");
-        pickPerson(controller, R.id.rv_area_manager, 5, 1); // 周海
+        Ui.pickPerson(controller, R.id.rv_area_manager, 5, 1); // 周海
         screen.findViewById(R.id.tv_confirm).performClick();
         entry = next(screen, "luliangjz", 3, "子流程终止知会");
         assertEquals("[2 项目流程 市招商局经办, 9 子流程终止知会 终止知会]", openTasks(3));
@@ -425,8 +395,8 @@ public class TaskHandlingTest {
                 .putExtra("taskId", "26").putExtra("informationRecordId", "6"));
         ApprovePassActivity pass = controller.get();
         assertFalse(shown(pass, R.id.ll_handle_result));
-        pickPerson(controller, R.id.rv_handle_person, 2, 0); // 李晓梅
-        pickPerson(controller, R.id.rv_manager, 3, 1); // 陈志强
+        Ui.pickPerson(controller, R.id.rv_handle_person, 2, 0); // 李晓梅
+        Ui.pickPerson(controller, R.id.rv_manager, 3, 1); // 陈志强
         pass.findViewById(R.id.tv_confirm).performClick();
         back(pass, "[32, 30]");
         assertEquals("[2 项目流程 市招商局经办, 5 县区审核子流程 县招商局局长确认]", openTasks(6));
@@ -434,7 +404,7 @@ public class TaskHandlingTest {
 
     @Test
     public void theRecordOpensReadOnlyAndTheSuperviseScreenOpens() throws Exception {
-        InformationRecordBean bean = JSON.parseObject(post("api/informationRecord/queryById", "{\"informationRecordId\":4}")
+        InformationRecordBean bean = JSON.parseObject(Ui.post("api/informationRecord/queryById", "{\"informationRecordId\":4}")
                 .getJSONObject("resultData").toJSONString(), InformationRecordBean.class);
         InformationRecordActivity record = open(InformationRecordActivity.class, intent(InformationRecordActivity.class)
                 .putExtra("informationRecordBean", bean)).get();
@@ -461,8 +431,8 @@ public class TaskHandlingTest {
         ((EditText) form.findViewById(R.id.et_project_name)).setText("流程项目");
         ((EditText) form.findViewById(R.id.et_problem_description)).setText("电力接入待协调");
         select(form, R.id.spinner_province, 1); // 市级
-        pickPerson(entry, R.id.recycler_contract_signer, 3, 1); // 陈志强
-        pickPerson(entry, R.id.recycler_approver, 3, 1);
+        Ui.pickPerson(entry, R.id.recycler_contract_signer, 3, 1); // 陈志强
+        Ui.pickPerson(entry, R.id.recycler_approver, 3, 1);
         form.findViewById(R.id.btn_entry).performClick();
         int record = 9; // the seed has 8
 

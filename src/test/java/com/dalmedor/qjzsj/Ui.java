@@ -9,15 +9,28 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dalmedor.qjzsj.activities.MainActivity;
+import com.dalmedor.qjzsj.activities.OrganizationListActivity;
 import com.dalmedor.qjzsj.utils.SharedPrefrenceUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -115,6 +128,57 @@ final class Ui {
             return next != null;
         });
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps the add tile of a person list and picks 曲靖市招商局 → a department → a member, sent back to the screen. */
+    static void pickPerson(ActivityController<? extends Activity> controller, int people, int department, int member) {
+        Activity screen = controller.get();
+        RecyclerView list = screen.findViewById(people);
+        row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.iv_add).performClick();
+        Activity at = screen;
+        for (int row : new int[]{0, department}) {
+            at = Robolectric.buildActivity(OrganizationListActivity.class, started(at, OrganizationListActivity.class)).setup().get();
+            row(at.findViewById(R.id.rv_organ), row).findViewById(R.id.ll_next_organization).performClick();
+        }
+        at = Robolectric.buildActivity(OrganizationListActivity.class, started(at, OrganizationListActivity.class)).setup().get();
+        row(at.findViewById(R.id.rv_organ), member).performClick();
+        controller.newIntent(started(at, screen.getClass()));
+    }
+
+    /** The year, month and day wheels of the date picker that shows. */
+    static List<NumberPicker> dateWheels() {
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        return wheels;
+    }
+
+    private static void wheels(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker) found.add((NumberPicker) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), found);
+    }
+
+    /** Turns a wheel to a value as the finger would. */
+    static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+    }
+
+    /** Taps 确定 of the date picker that shows. */
+    static void confirmDate() {
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+    }
+
+    /** Posts a JSON body to the stand-in server and returns its answer. */
+    static JSONObject post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.start() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     static String toast() {
