@@ -142,7 +142,7 @@ public class IndexTabTest {
         WebView web = screen.getView().findViewById(R.id.web);
         assertEquals(Constants.SERVER_URL + "/index/article/singleArticle?newsClassId=15", shadowOf(web).getLastLoadedUrl());
         int[] lists = {R.id.rv_advantage, R.id.rv_industry, R.id.rv_platform, R.id.rv_policy, R.id.rv_mark_list};
-        int[] rows = {4, 4, 3, 4, 4};
+        int[] rows = {4, 4, 3, 4, 2};
         ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.getView().findViewById(R.id.top_bar)).getChildAt(0);
         for (int i = 0; i < lists.length; i++) {
             tabs.getChildAt(i + 1).performClick();
@@ -151,6 +151,10 @@ public class IndexTabTest {
             Ui.rows(screen.getView().findViewById(id), rows[i]);
             if (id == R.id.rv_industry) {
                 assertOpensArticle(Ui.row(screen.getView().findViewById(id), 0), "/index/article/detail?id=35");
+            }
+            if (id == R.id.rv_mark_list) {
+                // 企业标识 shows its own class's logos, not the 投资政策 articles.
+                assertOpensArticle(Ui.row(screen.getView().findViewById(id), 0), "/index/article/detail?id=46");
             }
         }
     }

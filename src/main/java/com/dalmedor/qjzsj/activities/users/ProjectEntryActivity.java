@@ -70,37 +70,74 @@ import okhttp3.Call;
  * Form for entering a project record. Every picture section keeps three parallel pieces of state:
  * a path list, a LocalMedia list and an ImgListAdapter. A string field starts as an empty JSON
  * array. Keep the three in step when adding a section.
+ *
+ * Form screen for entering a new project record and for handling a workflow task on an existing
+ * one. The same layout serves both. isHandle and processFlag decide which person pickers and
+ * buttons are shown, and which request the confirm button sends.
+ *
+ * Project entry screen. Each field's colour, enabled state and visibility
+ * follows the selected project stage.
+ *
+ * Form screen whose views are all kept as fields. Each field is filled once by initView and stays
+ * null until that method has run.
  */
 public class ProjectEntryActivity extends AppCompatActivity {
 
-    private ProvinceBean provincesBean;
-    private ProvinceBean citybean;
-    private ProvinceBean districtBean;
+    private ProvinceBean provincesBean;//选择的省的bean
+    //城市 选择
+    private ProvinceBean citybean;//选择的市的bean
+    //区县 选择
+    private ProvinceBean districtBean;//选择的区的bean
     private ImageView ivCityPartnersRight;
     private ImageView ivProblemRight;
     private RecyclerView recyclerSignPicture, recyclerOfflinePhoto, recyclerProgressPhoto, recyclerRitualPhotos;
+    /**
+     * Set in initView to the activity itself.
+     */
     private Context mContext;
     private Button btnEntry;
     private ImageView ic_back;
     private RelativeLayout rlSignPicture, projectProgress, projectInvestor, elOfflinePhoto, rlProgressPhoto, rlRitualPhotos;
+    //城市合伙人信息 列表
+    //预计效益 列表
+    //实际效益 列表
     private AnimationUtils cityPartnersAnimation, ivActualBenefitAnimation, forecastBenefitAnimation, projectInvestorAnimation, projectConstructionProgressAnimation, problemAnimation, preFormalitiesAnimation;
     private RelativeLayout rl_actual_benefit, rl_forecast_benefit, rl_investment_file, rl_project_construction_progress, rl_licence_file, rl_pre_formalities;
+    //预计效益
+    //实际效益
+    //业务登记
+    //项目建设情况
     private LinearLayout ll_actual_benefit, ll_forecast_benefit, ll_investment_file, ll_project_construction_progress, ll_licence_file, ll_pre_formalities;
     private LinearLayout ll_duban_lishi;
     private ImageView iv_Actual_benefit, iv_forecast_benefit, iv_investment_agreement, iv_project_construction_progress, iv_licence, iv_pre_formalities;
     private TextView tv_save_information, tv_investment_agreement, tv_licence, tv_investment_file, tv_licence_file;
     private TextView tv_project_progress, tv_progress_photo, tv_ritual_photos, tv_offline_photo, tv_use_land, tv_sign_picture;
+    /**
+     * btn_confirm and btn_refuse must map to Button views, or their lookups throw
+     * ClassCastException.
+     */
     private Button btn_confirm, btn_refuse;
     private RelativeLayout rlCityPartners, rlInvestorAddress, rlUnitAddress, rlProvince, rlProjectSponsor, rlUnitProperties;
     private RelativeLayout rlAcceptanceFile, rl_industry_category, rlOutInvestorAddress, rlCommencementTime, rlInvestmentAgreement;
     private RelativeLayout rlCommissioningTime, rlPerformanceTime, rlUpdateTime, rlContractTime, rlWhetherTop, rl_handle_man, rlProblem;
+    //投资人信息
+    //城市合伙人信息
+    //问题件
+    //验收报告文件列表
     private LinearLayout llCityPartners, llProjectInvestor, llAcceptanceFile, llProblem;
+    //联系人数据内容线性布局
     private LinearLayout linear_Contacts;
     private LinearLayout ll_manager;
     private Spinner spinnerInChina, spinner_province, spinner_project_progress, spinner_use_land;
     private Spinner spinner_record, spinner_industry_category, spinner_project_sponsor, spinner_projectProgress, spinner_unit_properties;
     private RecyclerView recyclerInvestmentAgreement, recyclerContractSigner, recyclerLicence, recyclerNewsReports, recyclerAcceptanceReport;
     private TextView start_time, project_construction, project_site, total_tax, enterprise_registration_time, project_promotion, time_performance, online_approval_project_code, obtain_employment, investment_intensity;
+    /**
+     * Most fields come in pairs: a label TextView whose colour shows the state, and an input
+     * (EditText or date TextView) whose enabled flag carries it. Spinners are shown or hidden
+     * instead of enabled, and upload rows use a RelativeLayout's clickable flag plus an
+     * ImageView's visibility.
+     */
     private TextView agreement_investment, fixed_investment, completion_investment, annual_output_value, total_tax_year, fixed_funds_year, time_production, annual_funds_place, employment_number;
     private TextView gross_floor_area, funds_place, fixed_place_funds, engineering_quantity, actual_benefit, tvAcceptanceFile, gross_annual_output, total_floor_area;
     private TextView signing_time;
@@ -130,6 +167,12 @@ public class ProjectEntryActivity extends AppCompatActivity {
     private TextView tv_funds_place_title;
     private EditText et_record_status;
     private EditText et_project_construction, et_project_site;
+    /**
+     * Declared as TextView despite the et prefix, as are etEntryTime, et_signing_time,
+     * et_time_performance, et_Start_time and et_Time_production. These fields accept any TextView
+     * from the layout. Changing one to EditText needs the layout view to be an EditText too, or
+     * the lookup throws ClassCastException.
+     */
     private TextView etEnterpriseRegistrationTime, etEntryTime;
     private EditText etContacts, etContactsPhone, etDepartmentName, etDockingSituation, etInvestorName, etInvestorPhone;
     private EditText etProblemDescription, etProjectIntroduction, etProjectName, etProjectReferee, etProjectRefereePhone, etUnitName, etUnitResponsiblePerson;
@@ -139,23 +182,36 @@ public class ProjectEntryActivity extends AppCompatActivity {
     private TextView tv_questions;
     private ImageView ivShareholderCertification, iv_acceptance_report;
     private ImageView iv_funds_place_image;
+    // 是否500强
     private String wheterTopValue;
     private RelativeLayout rlApproverHandle;
     private String target = "";
     private String projectSponsorValue;
-    private String projectProgressValue;
+    private String projectProgressValue;// 项目进度
     private TextView et_Start_time, et_Time_production;
     private EditText et_project_promotion, et_registration_status;
+    //海外投资者注册地址
     private EditText et_plan_status, et_online_approval_project_code, et_investor_names, et_green_status, et_abroad_address, et_use_land_status, et_Obtain_employment;
     private EditText et_Completion_investment, et_annual_funds_place, et_Employment_number, et_Investment_intensity, et_agreement_investment, et_Total_tax;
     private EditText et_build_status, et_fixed_investment, et_Annual_output_value, et_Total_tax_year, et_fixed_funds_year, et_Gross_floor_area, et_Total_floor_area;
     private EditText et_funds_place, et_fixed_place_funds, et_Engineering_quantity, et_Actual_benefit, et_gross_annual_output;
 
-    private String informationRecordId;//信息录入编号
+    //信息录入编号
+    /**
+     * This is the id of the record being edited or handled. It is sent with the save, confirm,
+     * supervise and history requests.
+     */
+    private String informationRecordId;//项目信息详情id
     private InformationRecordBean informationRecordBean;
-    private String provinceValue, unitAddressValue, unitPropertiesValue, projectIsExcute;//所在省，归属区县,单位性质
+    private String provinceValue;// 省市县
+    private String unitAddressValue, unitPropertiesValue, projectIsExcute;//所在省，归属区县,单位性质
 
-    private boolean isHandle;
+    /**
+     * Combined with processFlag, this decides whether upload rows are locked at the stages where
+     * they would otherwise open.
+     */
+    private boolean isHandle;//标识是否有处理权
+    //行业类别id
     private int industryId;
     /**
      * The three annex strings start as the text of an empty JSON array rather than null. A section
@@ -165,6 +221,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
     private String licenceAnnexJsonStr = "[]";
     private String acceptanceAnnexJsonStr = "[]";
     private String mIsInChina = "1";
+    //用于选择国内国外
     private ArrayList<IndustryCategoryBean> mInChinaDatas;
     private int exclusiveGateWayFlag = 1;
     //审核人items
@@ -174,19 +231,29 @@ public class ProjectEntryActivity extends AppCompatActivity {
     private List<OrganizationBean> copyManList;
     private List<OrganizationBean> managerList;
     private OrganizationAdapter approvalAdapter;
+    /**
+     * In the person pickers, only the first entry of the handler and approval lists is sent, while
+     * every copy person is sent.
+     */
     private OrganizationAdapter approvalHandleAdapter;
     private OrganizationAdapter copyManAdapter;
     private OrganizationAdapter managerAdapter;
     private OrganizationBean selectedApproval;
     private OrganizationBean selectedCopyMan;
+    /**
+     * Only the value 2 matters here: it opens the upload rows even when isHandle is true.
+     */
     private int processFlag;
     //所有组织结构
     private List<OrganizationBean> orgList;
     private RecyclerView recyclerApprover;
     private RecyclerView recyclerApproverHandle;
 
+    //选项选择适配器
     private CheckOptionsAdapter checkOptionsAdapter;
+    //文本数据下拉列表适配器
     private DropDownAdapter dropDownAdapter;
+    //是否推送适配器
     private DropDownAdapter mPushStatusAdapter;
 
     private String paths;
@@ -216,6 +283,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
 
     /**
      * Initialized empty so the lists can be read before any dictionary data has been loaded.
+     * resetFormStatus reads this list by position, so it has to be filled before a selection is
+     * handled.
      */
     private List<IndustryCategoryBean> dataDictionaryBeanList1 = new ArrayList<>();
     private List<IndustryCategoryBean> dataDictionaryBeanList2 = new ArrayList<>();
@@ -228,48 +297,52 @@ public class ProjectEntryActivity extends AppCompatActivity {
     //签约即拿地图片路径
     private List<String> mSignPictures;
     //股东证明图片路径
-    private List<String> mShareholderPictures;
+    private List<String> mShareholderPictures;//股东图片
     //新闻报道图片路径
-    private List<String> mNewsPictures;
+    /**
+     * Each image group keeps the paths as stored on the server, a grid adapter, and LocalMedia
+     * entries for preview. Positions must match across all three.
+     */
+    private List<String> mNewsPictures;//新闻短片
     //投资协议图片路径
-    private List<String> mProtocolPictures;
+    private List<String> mProtocolPictures;//网购单纯协议
     //施工合同图片路径
-    private List<String> mConstructionPictures;
+    private List<String> mConstructionPictures;//土地备案图
     //开工仪式图片路径
-    private List<String> mOpeningPictures;
+    private List<String> mOpeningPictures;//开工图片
     //项目进度图片路径
-    private List<String> mProgressPictures;
+    private List<String> mProgressPictures;//工程进度
     //验收报告图片路径
-    private List<String> mReportPictures;
+    private List<String> mReportPictures;//项目申报资金
     //产品下线图片路径
-    private List<String> mDownlinePictures;
+    private List<String> mDownlinePictures;//投资上线及贷款
     /**
      * Paths of the funds-in-place pictures. resultHandler hands this list to mFundsPlaceAdapter
      * for FUNDSPLACE.
      */
-    private List<String> mFundsPlace;
+    private List<String> mFundsPlace;//资金到位图片
     //签约即拿地图片视图数据源
-    private List<LocalMedia> mSignPictureMedias;
+    private List<LocalMedia> mSignPictureMedias;//签约协议原图
     //股东证明图片视图数据源
-    private List<LocalMedia> mShareholderMedias;
+    private List<LocalMedia> mShareholderMedias;//股东图片
     //新闻报道图片视图数据源
-    private List<LocalMedia> mNewsPictureMedias;
+    private List<LocalMedia> mNewsPictureMedias;//新闻短片
     //投资协议图片视图数据源
-    private List<LocalMedia> mProtocolPictureMedias;
+    private List<LocalMedia> mProtocolPictureMedias;//网购单纯协议
     //施工合同图片视图数据源
-    private List<LocalMedia> mConstructionPictureMedias;
+    private List<LocalMedia> mConstructionPictureMedias;//土地备案图
     //开工仪式图片视图数据源
-    private List<LocalMedia> mOpeningPictureMedias;
+    private List<LocalMedia> mOpeningPictureMedias;//开工图片
     //项目进度图片视图数据源
-    private List<LocalMedia> mProgressPictureMedias;
+    private List<LocalMedia> mProgressPictureMedias;//工程进度
     //验收报告图片视图数据源
-    private List<LocalMedia> mReportPictureMedias;
+    private List<LocalMedia> mReportPictureMedias;//项目申报资金
     //产品下线图片视图数据源
-    private List<LocalMedia> mDownlinePictureMedias;
+    private List<LocalMedia> mDownlinePictureMedias;//投资上线及贷款
     /**
      * Funds-in-place picture view data source.
      */
-    private List<LocalMedia> mFundsPlaceMedias;
+    private List<LocalMedia> mFundsPlaceMedias;//资金到位图片
     //签约即拿地图片适配器
     private ImgListAdapter mSignPictureAdapter;
     //新闻报道图片适配器
@@ -320,7 +393,12 @@ public class ProjectEntryActivity extends AppCompatActivity {
      * data arrives.
      */
     private List<IndustryCategoryBean> caseStatusList = new ArrayList<IndustryCategoryBean>();
+    //办理状态下拉适配器
     private DropDownAdapter caseStatusAdapter;
+    /**
+     * Holds the last stage value matched in resetFormStatus. It starts at "5", the most locked
+     * stage, and is not changed by a value that matches no case.
+     */
     private String mProjectStage = "5";
 
     private String businessRegist = "";

@@ -126,7 +126,7 @@ public class MarkTabFragment extends BaseFragment {
         // Increments before the request. The first load-more sends start=2 with pageSize 10.
         page++;
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("newsClassId", 19);
+        jsonObject.put("newsClassId", 20);
         jsonObject.put("start", page);
         jsonObject.put("pageSize", 10);
         RequestClass.articleList(jsonObject.toJSONString(), new HttpCallBack() {
@@ -178,7 +178,7 @@ public class MarkTabFragment extends BaseFragment {
         // A refresh always restarts from the first page and discards the load-more position.
         page = 1;
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("newsClassId", 19);
+        jsonObject.put("newsClassId", 20);
         jsonObject.put("start", page);
         jsonObject.put("pageSize", 10);
         RequestClass.articleList(jsonObject.toJSONString(), new HttpCallBack() {
