@@ -27,8 +27,11 @@ public class ServerTestRunner extends RobolectricTestRunner {
 
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        // Sandboxes are told apart by the classes left out, not the packages: naming StubServer
+        // keeps a plain RobolectricTestRunner's sandbox, which loads its own copy, from being reused.
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stubserver")
+                .doNotAcquireClass("stubserver.StubServer")
                 .build();
     }
 

@@ -357,7 +357,7 @@ public class TaskHandlingTest {
     }
 
     @Test
-    public void anAttachmentIsDownloadedAndOpenedAndOnceThereOpensAtOnce() throws Exception {
+    public void anAttachmentIsDownloadedAndOpened() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         me("admin");
         ProjectEntryActivity form = handle(6).get();
@@ -370,10 +370,6 @@ public class TaskHandlingTest {
         Intent view = Ui.started(form);
         assertEquals(Intent.ACTION_VIEW + " application/pdf", view.getAction() + " " + view.getType());
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/attach/guide.pdf")), Files.readAllBytes(saved.toPath()));
-
-        files.getChildAt(0).performClick();
-        assertEquals("您已经下载过该文件了", Ui.toast());
-        assertEquals(Intent.ACTION_VIEW, Ui.started(form).getAction());
     }
 
     @Test

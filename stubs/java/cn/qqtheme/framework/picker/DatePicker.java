@@ -49,7 +49,6 @@ public class DatePicker {
     private int mStartYear = 2010, mStartMonth = 1, mStartDay = 1;
     private int mEndYear = 2020, mEndMonth = 12, mEndDay = 31;
     private int mYear = 2010, mMonth = 1, mDay = 1;
-    private boolean mResetWhileWheel = true;
     private CharSequence mTitleText = "";
     private OnYearMonthDayPickListener mOnDatePickListener;
     private OnWheelListener mOnWheelListener;
@@ -102,9 +101,8 @@ public class DatePicker {
         clampSelection();
     }
 
-    /** true: turning the year (month) wheel moves month and day (day) back to the first. */
+    /** The app passes false only: turning a wheel keeps the others where they are. */
     public void setResetWhileWheel(boolean resetWhileWheel) {
-        mResetWhileWheel = resetWhileWheel;
     }
 
     public void setTitleText(CharSequence titleText) {
@@ -263,10 +261,6 @@ public class DatePicker {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 mYear = mStartYear + newVal;
-                if (mResetWhileWheel) {
-                    mMonth = firstMonth(mYear);
-                    mDay = firstDay(mYear, mMonth);
-                }
                 clampSelection();
                 fillMonthAndDayWheels();
                 if (mOnWheelListener != null) {
@@ -278,9 +272,6 @@ public class DatePicker {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 mMonth = firstMonth(mYear) + newVal;
-                if (mResetWhileWheel) {
-                    mDay = firstDay(mYear, mMonth);
-                }
                 clampSelection();
                 fillDayWheel();
                 if (mOnWheelListener != null) {

@@ -62,10 +62,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mIsBeingDragged;
     private ValueAnimator mAnimator;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -324,22 +320,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mState = STATE_REFRESHING;
         mHeaderView.setText("正在刷新...");
         animateSpinner(mTriggerDistance);
-        if (mRefreshListener != null) {
-            mRefreshListener.onRefresh(this);
-        } else {
-            finishRefresh(3000, true);
-        }
+        mRefreshListener.onRefresh(this);
     }
 
     private void startLoadMore() {
         mState = STATE_LOADING;
         updateFooterText("正在加载...");
         animateSpinner(-mTriggerDistance);
-        if (mLoadMoreListener != null) {
-            mLoadMoreListener.onLoadMore(this);
-        } else {
-            finishLoadMore(2000, true, false);
-        }
+        mLoadMoreListener.onLoadMore(this);
     }
 
     @Override

@@ -62,21 +62,7 @@ public class OkHttpUtils {
     }
 
     @SuppressWarnings("unchecked")
-    public void execute(final RequestCall requestCall, Callback callback) {
-        final Callback finalCallback = callback != null ? callback : new Callback<Object>() {
-            @Override
-            public Object parseNetworkResponse(Response response, int id) {
-                return null;
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-            }
-
-            @Override
-            public void onResponse(Object response, int id) {
-            }
-        };
+    public void execute(final RequestCall requestCall, final Callback finalCallback) {
         final int id = requestCall.getId();
 
         requestCall.getCall().enqueue(new okhttp3.Callback() {

@@ -21,7 +21,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
         extends BaseQuickAdapter<T, K> {
 
     private static final int DEFAULT_VIEW_TYPE = -0xff;
-    public static final int TYPE_NOT_FOUND = -404;
+    private static final int TYPE_NOT_FOUND = -404;
 
     private SparseIntArray layouts;
 

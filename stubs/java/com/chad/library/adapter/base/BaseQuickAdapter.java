@@ -40,7 +40,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
-    protected int mLayoutResId;
     protected List<T> mData;
 
     private OnItemClickListener mOnItemClickListener;
@@ -51,19 +50,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mFirstOnlyEnable = true;
     private int mLastPosition = -1;
 
-    public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
-        this.mData = data == null ? new ArrayList<T>() : data;
-        if (layoutResId != 0) {
-            this.mLayoutResId = layoutResId;
-        }
-    }
-
     public BaseQuickAdapter(@Nullable List<T> data) {
-        this(0, data);
-    }
-
-    public BaseQuickAdapter(@LayoutRes int layoutResId) {
-        this(layoutResId, null);
+        this.mData = data == null ? new ArrayList<T>() : data;
     }
 
     /** Fills one row. */
@@ -113,9 +101,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return holder;
     }
 
-    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return createBaseViewHolder(parent, mLayoutResId);
-    }
+    protected abstract K onCreateDefViewHolder(ViewGroup parent, int viewType);
 
     protected K createBaseViewHolder(ViewGroup parent, @LayoutRes int layoutResId) {
         return createBaseViewHolder(mLayoutInflater.inflate(layoutResId, parent, false));
@@ -151,10 +137,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
         mOnItemClickListener = listener;
-    }
-
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {

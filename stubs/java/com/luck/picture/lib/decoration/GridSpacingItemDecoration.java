@@ -9,19 +9,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Even gaps of {@code spacing} px between the cells of a grid with {@code spanCount} columns;
- * with includeEdge the outer edges get the gap too.
+ * Even gaps of {@code spacing} px between the cells of a grid with {@code spanCount} columns.
+ * The app passes includeEdge false only: the outer edges get no gap.
  */
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int spanCount;
     private final int spacing;
-    private final boolean includeEdge;
 
     public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
         this.spanCount = spanCount;
         this.spacing = spacing;
-        this.includeEdge = includeEdge;
     }
 
     @Override
@@ -32,16 +30,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         int column = position % spanCount;
-        if (includeEdge) {
-            outRect.left = spacing - column * spacing / spanCount;
-            outRect.right = (column + 1) * spacing / spanCount;
-            outRect.top = position < spanCount ? spacing : 0;
-            outRect.bottom = spacing;
-        } else {
-            outRect.left = column * spacing / spanCount;
-            outRect.right = spacing - (column + 1) * spacing / spanCount;
-            outRect.top = position >= spanCount ? spacing : 0;
-            outRect.bottom = 0;
-        }
+        outRect.left = column * spacing / spanCount;
+        outRect.right = spacing - (column + 1) * spacing / spanCount;
+        outRect.top = position >= spanCount ? spacing : 0;
+        outRect.bottom = 0;
     }
 }

@@ -17,7 +17,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 public abstract class BaseUIFragment extends SupportFragment {
 
     /**
-     * 布局：资源id或者View
+     * 布局资源id
      */
     public abstract Object setLayout();
 
@@ -29,15 +29,7 @@ public abstract class BaseUIFragment extends SupportFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final Object layout = setLayout();
-        final View rootView;
-        if (layout instanceof Integer) {
-            rootView = inflater.inflate((Integer) layout, container, false);
-        } else if (layout instanceof View) {
-            rootView = (View) layout;
-        } else {
-            throw new ClassCastException("setLayout() must return a layout id or a View");
-        }
+        final View rootView = inflater.inflate((Integer) setLayout(), container, false);
         onBindView(savedInstanceState, rootView);
         return rootView;
     }
