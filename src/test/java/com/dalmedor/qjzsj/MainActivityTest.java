@@ -1,6 +1,8 @@
 package com.dalmedor.qjzsj;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -8,11 +10,13 @@ import com.dalmedor.qjzsj.activities.LoginActivity;
 import com.dalmedor.qjzsj.activities.MainActivity;
 import com.dalmedor.qjzsj.fragments.MainFragment;
 import com.dalmedor.qjzsj.fragments.index.IndexFragment;
+import com.dalmedor.qjzsj.fragments.investment.InvestmentNewsFragment;
 import com.dalmedor.qjzsj.fragments.message.MessageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -49,5 +53,17 @@ public class MainActivityTest {
         assertEquals(0xFF4D77F0, ((TextView) ((ViewGroup) bar.getChildAt(1)).getChildAt(1)).getCurrentTextColor());
         // Nobody is logged in, so the messages tab asked for the login screen.
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTaskHandledWhileAScreenIsOpenOverTheTabsLeavesItOpen() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView index = app.get().findViewById(R.id.rv_index);
+        Wait.until(() -> index.getAdapter().getItemCount() > 9);
+        Ui.row(index, 1).performClick();
+        Wait.until(() -> Ui.top(app.get()) instanceof InvestmentNewsFragment);
+        // What a handling screen sends back once its task is done.
+        app.newIntent(new Intent().putExtra("handle", true));
+        assertTrue(Ui.top(app.get()) instanceof InvestmentNewsFragment);
     }
 }

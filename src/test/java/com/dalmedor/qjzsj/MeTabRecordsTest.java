@@ -208,29 +208,35 @@ public class MeTabRecordsTest {
     }
 
     @Test
-    public void aDeletedTaskLeavesBothListsAndTheRowsBelowKeepTheirTasks() {
+    public void deletedTasksLeaveBothListsAndTheRowsBelowKeepTheirTasks() throws Exception {
         MainActivity activity = me("admin");
         activity.findViewById(R.id.lin_dealtwith).performClick();
         MyDoneActivity toDo = next(activity, MyDoneActivity.class);
         RecyclerView list = toDo.findViewById(R.id.cv_myDone);
         Ui.rows(list, 5);
-        Ui.row(list, 0).findViewById(R.id.tv_progress_delete).performClick();
-        Ui.rows(list, 4);
+        // The second delete is tapped once the first one's answer has come back, before the
+        // screen has shown it.
+        View first = Ui.row(list, 0), second = Ui.row(list, 1);
+        first.findViewById(R.id.tv_progress_delete).performClick();
+        Thread.sleep(500);
+        second.findViewById(R.id.tv_progress_delete).performClick();
+        Ui.rows(list, 3);
 
         // The row that moved up acts on its own task.
         Ui.row(list, 0).findViewById(R.id.tv_handle).performClick();
-        assertHandles(started(toDo), "6", "宣威新能源电池材料项目");
+        assertHandles(started(toDo), "19", "麒麟区装备制造产业园");
         Ui.row(list, 0).findViewById(R.id.tv_progress_query).performClick();
         RecyclerView steps = next(toDo, ProjectProgressActivity.class).findViewById(R.id.rv_progress);
-        assertEquals("刘洋 项目录入 上报", step(steps, 0));
+        assertEquals("赵丽 项目录入 上报", step(steps, 0));
 
         List<String> names = new ArrayList<>();
         for (int id : new int[]{R.id.lin_dealtwith, R.id.lin_havedone}) {
             activity.findViewById(id).performClick();
             RecyclerView again = next(activity, MyDoneActivity.class).findViewById(R.id.cv_myDone);
-            assertEquals(4, again.getAdapter().getItemCount());
-            for (int i = 0; i < 4; i++) names.add(text(Ui.row(again, i), R.id.projectName));
+            assertEquals(id == R.id.lin_dealtwith ? 3 : 4, again.getAdapter().getItemCount());
+            for (int i = 0; i < again.getAdapter().getItemCount(); i++) names.add(text(Ui.row(again, i), R.id.projectName));
         }
+        assertFalse(names.contains("宣威新能源电池材料项目"));
         assertFalse(names.contains("曲靖绿色硅光伏组件项目"));
     }
 
@@ -252,6 +258,10 @@ public class MeTabRecordsTest {
         }
         Ui.pull(refresh, true);
         Wait.until(() -> "曲靖德方纳米股份有限公司".equals(text(Ui.row(list, 0), R.id.enterprise_name)));
+        // A load that fails on the network is asked for again by the next pull.
+        Ui.dropNext("/api/companyinformation/getList");
+        Ui.pull(refresh, false);
+        Wait.settle(300);
         Ui.pull(refresh, false);
         Ui.rows(list, 12);
         // The server said there is no next page: pulling again loads nothing.
@@ -286,6 +296,10 @@ public class MeTabRecordsTest {
         pickDate(query, R.id.ll_sign_start_time, 2026, 9, 1);
         assertEquals("2026-09-01", text(query, R.id.tv_sign_start_time));
         Wait.settle(300); // the spinners report their selections after layout
+        // 世界500强 starts ticked, and none of the records is one.
+        query.findViewById(R.id.btn_select).performClick();
+        assertEquals(0, ((RecyclerView) next(query, SelectResultActivity.class).findViewById(R.id.rv_select_result)).getAdapter().getItemCount());
+        Ui.row(query.findViewById(R.id.rv_option_list), 0).findViewById(R.id.cb_options).performClick();
         query.findViewById(R.id.btn_select).performClick();
         RecyclerView hits = next(query, SelectResultActivity.class).findViewById(R.id.rv_select_result);
         assertEquals(1, hits.getAdapter().getItemCount());

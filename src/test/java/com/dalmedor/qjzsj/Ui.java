@@ -17,13 +17,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalmedor.qjzsj.activities.MainActivity;
 import com.dalmedor.qjzsj.activities.OrganizationListActivity;
 import com.dalmedor.qjzsj.utils.SharedPrefrenceUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,7 +34,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -179,6 +184,19 @@ final class Ui {
         try (InputStream in = c.getInputStream()) {
             return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    /** The app's next request to that path fails as with no network; the ones after it go through. */
+    static void dropNext(String path) {
+        AtomicBoolean dropped = new AtomicBoolean();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith(path) && dropped.compareAndSet(false, true)) {
+                throw new IOException("no network");
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        ReflectionHelpers.setStaticField(OkHttpUtils.class, "sInstance", ReflectionHelpers.callConstructor(OkHttpUtils.class,
+                ReflectionHelpers.ClassParameter.from(OkHttpClient.class, client)));
     }
 
     static String toast() {

@@ -27,7 +27,7 @@ public class MainActivity extends ProxyActivity {
             BaseBottomFragment baseBottomFragment = (BaseBottomFragment) getTopFragment();
             baseBottomFragment.setCurrentItem(0);
         }
-        if (handle) {
+        if (handle && getTopFragment() instanceof BaseBottomFragment) {
             ((BaseBottomFragment) getTopFragment()).setCurrentItem(2);
         }
     }

@@ -55,7 +55,7 @@ public class RetrievePwdActivity extends AppCompatActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                Toast.makeText(RetrievePwdActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -95,6 +95,7 @@ public class RetrievePwdActivity extends AppCompatActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                Toast.makeText(RetrievePwdActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                             }
                             @Override
                             public String parseNetworkResponse(Response response, int id) throws IOException {

@@ -56,6 +56,7 @@ public class RetrievePwdsActivity extends AppCompatActivity {
                         @Override
                         public void onFailure(Exception e) {
                             LoggerUtils.d("忘记密码修改接口出错");
+                            Toast.makeText(RetrievePwdsActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                         }
                     });
 

@@ -81,8 +81,9 @@ public class UpdatePwdActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Exception e) {
-                            // The user sees nothing on failure and the screen stays open.
+                            // The screen stays open for another try.
                             LoggerUtils.d("调用修改密码失败");
+                            Toast.makeText(UpdatePwdActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {

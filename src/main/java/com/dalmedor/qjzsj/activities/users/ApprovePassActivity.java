@@ -193,6 +193,7 @@ public class ApprovePassActivity extends AppCompatActivity {
                         @Override
                         public void onFailure(Exception e) {
                             LoggerUtils.d("在谈主流程完成任务接口调用失败");
+                            Toast.makeText(ApprovePassActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
@@ -233,6 +234,7 @@ public class ApprovePassActivity extends AppCompatActivity {
                         @Override
                         public void onFailure(Exception e) {
                             LoggerUtils.d("非在谈主流程完成任务接口调用失败");
+                            Toast.makeText(ApprovePassActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

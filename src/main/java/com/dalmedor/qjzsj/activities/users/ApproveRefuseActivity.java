@@ -121,6 +121,7 @@ public class ApproveRefuseActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Exception e) {
                         hud.dismiss();
+                        Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -167,7 +168,7 @@ public class ApproveRefuseActivity extends AppCompatActivity {
             // On failure refuseNodeList stays null and the spinner has no entries.
             @Override
             public void onFailure(Exception e) {
-
+                Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -270,10 +270,10 @@ public class ChildApproveConfirmActivity extends AppCompatActivity {
                         }
                     }
 
-                    // A network failure only closes the spinner, so no message reaches the user.
                     @Override
                     public void onFailure(Exception e) {
                         hud.dismiss();
+                        Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 });
 

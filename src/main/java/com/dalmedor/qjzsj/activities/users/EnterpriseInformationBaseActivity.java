@@ -179,7 +179,7 @@ public class EnterpriseInformationBaseActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Exception e) {
-
+                        Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -245,8 +245,8 @@ public class EnterpriseInformationBaseActivity extends AppCompatActivity {
      * 加载更多数据
      */
     public void loadMoreData() {
-        // The counter is advanced before the request is sent. It stays advanced whatever the
-        // outcome.
+        // The counter is advanced before the request is sent. A load that fails steps it back,
+        // so the next pull asks for the same page again.
         page++;
         JSONObject paramsObj = new JSONObject();
         //获取保存的token
@@ -275,6 +275,7 @@ public class EnterpriseInformationBaseActivity extends AppCompatActivity {
                     }
                     adapter.setList(list);
                 } else {
+                    page--;
                     Toast.makeText(EnterpriseInformationBaseActivity.this, message, Toast.LENGTH_SHORT).show();
                 }
                 // The third argument is the inverse of nextPage, so the footer switches to
@@ -287,6 +288,7 @@ public class EnterpriseInformationBaseActivity extends AppCompatActivity {
                 LoggerUtils.d("我的企业信息库调用失败");
                 // On failure the no-more-data flag comes from the nextPage value of the last
                 // response received.
+                page--;
                 refreshLayout.finishLoadMore(refreshDelay, false, nextPage ? false : true);
             }
         });

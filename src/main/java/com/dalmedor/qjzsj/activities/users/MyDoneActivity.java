@@ -252,8 +252,10 @@ public class MyDoneActivity extends AppCompatActivity {
             @Override
             public void onDelete(int position) {
                 JSONObject jsonObject = new JSONObject();
-                // position is captured at click time and reused in the callback below.
-                jsonObject.put("taskId", list.get(position).getTaskId());//关联任务ID
+                // The row itself is kept, not its position: a refresh, a load or another delete
+                // may move it before the answer comes.
+                final UsersTaskBean deleted = list.get(position);
+                jsonObject.put("taskId", deleted.getTaskId());//关联任务ID
                 RequestClass.postDelete(jsonObject.toJSONString(), new HttpCallBack() {
                     @Override
                     public void onSuccess(String s) {
@@ -263,9 +265,12 @@ public class MyDoneActivity extends AppCompatActivity {
                         String message = head.getString("message");
                         if (code.equals("success")) {
                             //移除集合中的数据
-                            list.remove(position);
-                            //刷新adapter
-                            myDoneAdapter.notifyItemRemoved(position);//删除item
+                            int removed = list.indexOf(deleted);
+                            if (removed >= 0) {
+                                list.remove(removed);
+                                //刷新adapter
+                                myDoneAdapter.notifyItemRemoved(removed);//删除item
+                            }
                         } else {
                             Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                         }
@@ -274,7 +279,7 @@ public class MyDoneActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Exception e) {
-
+                        Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -380,7 +385,7 @@ public class MyDoneActivity extends AppCompatActivity {
     //加载
     public void loadMoreData() {
         // Advanced before the request. After a refresh (page 1), the first pull-up sends start 2
-        // and the next one sends 3.
+        // and the next one sends 3. A load that fails steps it back, so the next pull asks again.
         page++;
         if (dealted) { //已办
             JSONObject params = new JSONObject();
@@ -408,6 +413,7 @@ public class MyDoneActivity extends AppCompatActivity {
                         }
                         myDoneAdapter.setList(list);
                     } else {
+                        page--;
                         Toast.makeText(MyDoneActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
                     // The third argument is !nextPage. When the server reports no next page, the
@@ -419,6 +425,7 @@ public class MyDoneActivity extends AppCompatActivity {
                 public void onFailure(Exception e) {
                     // nextPage is not touched on failure, so the no-more-data flag keeps the value
                     // from the last response.
+                    page--;
                     refreshLayout.finishLoadMore(refreshDelay, false, !nextPage);
                 }
             });
@@ -449,6 +456,7 @@ public class MyDoneActivity extends AppCompatActivity {
                         }
                         myDoneAdapter.setList(list);
                     } else {
+                        page--;
                         Toast.makeText(MyDoneActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
                     refreshLayout.finishLoadMore(refreshDelay, true, !nextPage);
@@ -456,6 +464,7 @@ public class MyDoneActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Exception e) {
+                    page--;
                     refreshLayout.finishLoadMore(refreshDelay, false, !nextPage);
                 }
             });

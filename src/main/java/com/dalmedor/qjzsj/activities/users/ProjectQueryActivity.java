@@ -340,10 +340,10 @@ public class ProjectQueryActivity extends AppCompatActivity {
                     // Guards the empty dictionary case, where there is no first option to
                     // pre-check.
                     if(topOfWorldBeanList.size()>0){
-                        // Checking the first option here does not call whetherTop. wheterTopValue
-                        // stays null until the adapter reports a change through onChange, and
-                        // fastjson leaves null values out of toJSONString by default.
+                        // The first option starts checked, and wheterTopValue is built from it
+                        // so that a search sends what the boxes show.
                         topOfWorldBeanList.get(0).setChecked(true) ;
+                        whetherTop(topOfWorldBeanList);
                     }
                     LoggerUtils.d("选中初始状态", topOfWorldBeanList) ;
                     checkOptionsAdapter = new CheckOptionsAdapter(mContext, topOfWorldBeanList);
@@ -883,7 +883,7 @@ public class ProjectQueryActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Exception e) {
-
+                        Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 });
             }

@@ -287,6 +287,7 @@ public class QuestionProcessActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Exception e) {
                         hud.dismiss();
+                        Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 });
             }

@@ -73,7 +73,7 @@ public class SuggestionActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Exception e) {
-
+                        Toast.makeText(SuggestionActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 });
             }

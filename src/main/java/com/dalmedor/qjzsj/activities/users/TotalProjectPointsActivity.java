@@ -333,8 +333,8 @@ public class TotalProjectPointsActivity extends AppCompatActivity {
     }
 
     /**
-     * Advances page before the request, so "start" is the next page number. Results are appended
-     * to list, never cleared.
+     * Advances page before the request, so "start" is the next page number, and steps it back when
+     * the load fails. Results are appended to list, never cleared.
      */
     public void loadMoreData(){
         page++;
@@ -365,6 +365,7 @@ public class TotalProjectPointsActivity extends AppCompatActivity {
                 }
                 else
                 {
+                    page--;
                     Toast.makeText(TotalProjectPointsActivity.this,message, Toast.LENGTH_SHORT).show();
                 }
                 // The third argument is "no more data". It is true once the server reports no next
@@ -376,6 +377,7 @@ public class TotalProjectPointsActivity extends AppCompatActivity {
             public void onFailure(Exception e) {
                 LoggerUtils.d("接口调用失败");
                 // nextPage keeps its value from the last successful response here.
+                page--;
                 refreshLayout.finishLoadMore(refreshDelay,false,!nextPage?true:false);
             }
         });
