@@ -2328,11 +2328,11 @@ public class ProjectEntryActivity extends AppCompatActivity {
                         industryCategoryBeans.setChName(dictionaryName);
                         dataDictionaryBeanList2.add(industryCategoryBeans);
                     }
-                    if (informationRecordBean != null) {
+                    if (informationRecordBean != null && informationRecordBean.getTopOfWorld() != null) {
                         String topOfWorld = informationRecordBean.getTopOfWorld();
                         // The record keeps several choices in one comma-separated value. "1,3"
                         // checks the options whose dictionaryValue is "1" or "3", and a value
-                        // matching no option checks nothing.
+                        // matching no option, or none at all, checks nothing.
                         String[] split = topOfWorld.split(",");
                         for (int i = 0; i < split.length; i++) {
                             String s = split[i];
@@ -3031,8 +3031,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
             mSignPictures = new ArrayList<>();
             mSignPictureMedias = new ArrayList<>();
             for (int i =0; i < signPictureCount; i++) {
-                // mSignPictures keeps the path exactly as the server returned it, which is the
-                // form sent back on submit.
+                // mSignPictures first keeps the path exactly as the server returned it, the form
+                // the string below sends back on submit.
                 mSignPictures.add(signPictures.get(i));
                 LocalMedia localMedia = new LocalMedia();
                 // Preview needs a full address, so the media entry gets the SERVER_URL prefix.
@@ -3047,6 +3047,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
             // Serialized from the unprefixed paths, so a submit without changes sends paths in the
             // same form the server returned.
             mSignPicturesStr = JSON.toJSONString(mSignPictures);
+            // From here the path list is the grid's own, so a delete takes the image off the grid.
+            mSignPictures = signPictures;
 
             List<String> newsReportPictures = informationRecordBean.getNewsReport();
             int newsReportPictureCount = 0;
@@ -3065,6 +3067,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
             }
             mNewsPictureAdapter.setImgPathList(newsReportPictures);
             mNewsPicturesStr = JSON.toJSONString(mNewsPictures);
+            mNewsPictures = newsReportPictures;
 
             List<String> investmentBookPictures = informationRecordBean.getInvestmentBook();
             LoggerUtils.d("investmentBookPictures",informationRecordBean);
@@ -3085,6 +3088,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
             }
             mProtocolPictureAdapter.setImgPathList(investmentBookPictures);
             mProtocolPicturesStr = JSON.toJSONString(mProtocolPictures);
+            mProtocolPictures = investmentBookPictures;
 
             List<String> shareholderPictures = informationRecordBean.getShareholderPic();
             int shareholderPicturesCount = 0;
@@ -3104,6 +3108,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
             }
             mShareholderAdapter.setImgPathList(shareholderPictures);
             mShareholderStr = JSON.toJSONString(mShareholderPictures);
+            mShareholderPictures = shareholderPictures;
 
             ll_investment_file.removeAllViews();
             // Runs after the prefixing loop, so every file row is tagged with the full address
@@ -3182,6 +3187,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
             }
             mConstructionPictureAdapter.setImgPathList(startLicencePictures);
             mConstructionPicturesStr = JSON.toJSONString(mConstructionPictures);
+            mConstructionPictures = startLicencePictures;
 
             ll_licence_file.removeAllViews();
             // Runs after prefixing, so each licence row's tag is the full download address.
@@ -3234,6 +3240,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
             }
             mFundsPlaceAdapter.setImgPathList(startFundsPlace);
             mFundsPlaceStr = JSON.toJSONString(mFundsPlace);
+            mFundsPlace = startFundsPlace;
 
             List<String> startRitePictures = informationRecordBean.getStartRite();
             int startRitePictureCount = 0;
@@ -3252,6 +3259,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
             }
             mOpeningPictureAdapter.setImgPathList(startRitePictures);
             mOpeningPicturesStr = JSON.toJSONString(mOpeningPictures);
+            mOpeningPictures = startRitePictures;
 
             List<String> proRealPictures = informationRecordBean.getProjectRealPhoto();
             int proRealPictureCount = 0;
@@ -3270,6 +3278,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
             }
             mProgressPictureAdapter.setImgPathList(proRealPictures);
             mProgressPicturesStr = JSON.toJSONString(mProgressPictures);
+            mProgressPictures = proRealPictures;
 
             et_Total_floor_area.setText(informationRecordBean.getAreaCovered());
             et_Gross_floor_area.setText(informationRecordBean.getBuildCovered());
@@ -3297,6 +3306,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
             }
             mReportPictureAdapter.setImgPathList(compAccepReportPictures);
             mReportPicturesStr = JSON.toJSONString(mReportPictures);
+            mReportPictures = compAccepReportPictures;
 
             llAcceptanceFile.removeAllViews();
             // Runs after prefixing, so each acceptance row's tag holds the full download address.
@@ -3350,6 +3360,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
             }
             mDownlinePictureAdapter.setImgPathList(offLinePictures);
             mDownLinePicturesStr = JSON.toJSONString(mDownlinePictures);
+            mDownlinePictures = offLinePictures;
 
             et_Obtain_employment.setText(informationRecordBean.getObtainNum());
             et_Annual_output_value.setText(informationRecordBean.getGanOutVal());
@@ -5475,18 +5486,18 @@ public class ProjectEntryActivity extends AppCompatActivity {
                             JSONObject jsonObject = JSON.parseObject(response);
                             String code = jsonObject.getString("code");
                             String message = jsonObject.getString("message");
-                            JSONObject resultData = jsonObject.getJSONObject("resultData");
-                            JSONObject annexJson = resultData.getJSONObject("annexJson");
-                            // investmentAnnexJsonStr starts as "[]", so parseArray always yields
-                            // an array. Each response appends one entry, e.g. "[]" becomes
-                            // "[{...}]" and then "[{...},{...}]".
-                            JSONArray annexJsonLst = JSONArray.parseArray(investmentAnnexJsonStr);
-                            annexJsonLst.add(annexJson);
-                            investmentAnnexJsonStr = annexJsonLst.toJSONString();
 
-                            // Only a "success" code updates the visible file row; any other code
-                            // shows the server's message instead.
+                            // Only a "success" code adds the file to the list and updates the
+                            // visible file row; any other code shows the server's message instead.
                             if (code.equals("success")) {
+                                JSONObject resultData = jsonObject.getJSONObject("resultData");
+                                JSONObject annexJson = resultData.getJSONObject("annexJson");
+                                // investmentAnnexJsonStr starts as "[]", so parseArray always yields
+                                // an array. Each upload appends one entry, e.g. "[]" becomes
+                                // "[{...}]" and then "[{...},{...}]".
+                                JSONArray annexJsonLst = JSONArray.parseArray(investmentAnnexJsonStr);
+                                annexJsonLst.add(annexJson);
+                                investmentAnnexJsonStr = annexJsonLst.toJSONString();
                                 String name = annexJson.getString("name");
                                 LoggerUtils.d("name",name);
                                 paths = annexJson.getString("path");
@@ -5542,14 +5553,14 @@ public class ProjectEntryActivity extends AppCompatActivity {
                             JSONObject jsonObject = JSON.parseObject(response);
                             String code = jsonObject.getString("code");
                             String message = jsonObject.getString("message");
-                            JSONObject resultData = jsonObject.getJSONObject("resultData");
-                            JSONObject annexJson = resultData.getJSONObject("annexJson");
-                            // licenceAnnexJsonStr also starts as "[]", so parsing cannot yield
-                            // null before the append.
-                            JSONArray annexJsonLst = JSONArray.parseArray(licenceAnnexJsonStr);
-                            annexJsonLst.add(annexJson);
-                            licenceAnnexJsonStr = annexJsonLst.toJSONString();
                             if (code.equals("success")) {
+                                JSONObject resultData = jsonObject.getJSONObject("resultData");
+                                JSONObject annexJson = resultData.getJSONObject("annexJson");
+                                // licenceAnnexJsonStr also starts as "[]", so parsing cannot yield
+                                // null before the append.
+                                JSONArray annexJsonLst = JSONArray.parseArray(licenceAnnexJsonStr);
+                                annexJsonLst.add(annexJson);
+                                licenceAnnexJsonStr = annexJsonLst.toJSONString();
                                 String name = annexJson.getString("name");
                                 LoggerUtils.d("name",name);
                                 paths = annexJson.getString("path");
@@ -5596,12 +5607,12 @@ public class ProjectEntryActivity extends AppCompatActivity {
                             JSONObject jsonObject = JSON.parseObject(response);
                             String code = jsonObject.getString("code");
                             String message = jsonObject.getString("message");
-                            JSONObject resultData = jsonObject.getJSONObject("resultData");
-                            JSONObject annexJson = resultData.getJSONObject("annexJson");
-                            JSONArray annexJsonLst = JSONArray.parseArray(acceptanceAnnexJsonStr);
-                            annexJsonLst.add(annexJson);
-                            acceptanceAnnexJsonStr = annexJsonLst.toJSONString();
                             if (code.equals("success")) {
+                                JSONObject resultData = jsonObject.getJSONObject("resultData");
+                                JSONObject annexJson = resultData.getJSONObject("annexJson");
+                                JSONArray annexJsonLst = JSONArray.parseArray(acceptanceAnnexJsonStr);
+                                annexJsonLst.add(annexJson);
+                                acceptanceAnnexJsonStr = annexJsonLst.toJSONString();
                                 String name = annexJson.getString("name");
                                 LoggerUtils.d("name",name);
                                 paths = annexJson.getString("path");
