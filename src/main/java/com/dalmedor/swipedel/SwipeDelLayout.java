@@ -302,7 +302,10 @@ public class SwipeDelLayout extends FrameLayout{
         int extraWidth = 0;
         for (int i = 1; i < getChildCount(); i++) {
             View childView = getChildAt(i);
-            extraWidth += childView.getMeasuredWidth();
+            // As in onLayout, a menu that is gone takes no room.
+            if (childView.getVisibility() != GONE) {
+                extraWidth += childView.getMeasuredWidth();
+            }
         }
         return extraWidth;
     }

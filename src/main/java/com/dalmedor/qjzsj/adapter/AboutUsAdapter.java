@@ -69,6 +69,8 @@ public class AboutUsAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
         // the row binds. If it never is, null is passed.
         mMapView.onCreate(mSavedInstanceState);
         AMap map = mMapView.getMap();
+        // A row bound again, or bound to another company, shows only this company's marker.
+        map.clear();
         // LatLng takes latitude first, then longitude.
         LatLng latLng = new LatLng(latitude, longitude);
         map.addMarker(new MarkerOptions().

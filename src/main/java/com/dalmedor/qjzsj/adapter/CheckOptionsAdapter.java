@@ -48,7 +48,8 @@ public class CheckOptionsAdapter extends RecyclerView.Adapter {
         OptionsViewHolder optionsViewHolder = (OptionsViewHolder) holder;
         optionsViewHolder.cbOptions.setText(mOptions.get(position).getChName());
         // The box state is set from the bean on every bind so a recycled view never keeps another
-        // row's tick.
+        // row's tick, with the last bind's listener taken off first so that it does not hear it.
+        optionsViewHolder.cbOptions.setOnCheckedChangeListener(null);
         optionsViewHolder.cbOptions.setChecked(mOptions.get(position).isChecked());
         optionsViewHolder.cbOptions.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

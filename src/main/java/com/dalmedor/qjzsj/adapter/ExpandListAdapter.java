@@ -37,9 +37,7 @@ public class ExpandListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ExpandItemViewHolder expandItemViewHolder = (ExpandItemViewHolder) holder;
-        // Uses the holder's adapter position rather than the bound index, which are the same
-        // during a normal bind.
-        expandItemViewHolder.tvExpandItemName.setText(mDatas.get(holder.getAdapterPosition()).getChName());
+        expandItemViewHolder.tvExpandItemName.setText(mDatas.get(position).getChName());
         expandItemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -60,10 +60,10 @@ public class HistoryProblemAdapter extends RecyclerView.Adapter<HistoryProblemAd
         holder.tv_question_type.setText(list.get(position).getQuestionLevel());
         // The creation time is a long, formatted by DateUtils with a month-day, hour-minute
         // pattern.
-        holder.tv_progress_time.setText(DateUtils.longToDateStr(list.get(position).getCreatetime(), "MM-dd hh:mm"));
+        holder.tv_progress_time.setText(DateUtils.longToDateStr(list.get(position).getCreatetime(), "MM-dd HH:mm"));
 
         //  进度列表的 头像
-        Glide.with(context).load(list.get(holder.getAdapterPosition()).getAdminUserPic())
+        Glide.with(context).load(list.get(position).getAdminUserPic())
                 .apply(IMAGE_OPTIONS.fitCenter()).into(holder.civ_photo);
         // Only the last row hides the connector line. When rows are appended, the old last row
         // must be rebound or its line stays hidden.

@@ -85,7 +85,7 @@ public class OrganizationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
-        // Data is read at holder.getAdapterPosition(), not at the bound position.
+        // Data is read at the bound position, the one the row type was chosen by.
         if (getItemViewType(position) == ADD_TYPE){//新增
             AddHolder addHolder = (AddHolder) holder;
             addHolder.iv_add.setOnClickListener(new View.OnClickListener() {
@@ -111,10 +111,10 @@ public class OrganizationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
             Glide.with(context)
-                    .load(list.get(holder.getAdapterPosition()).getAdminUserPic())
+                    .load(list.get(position).getAdminUserPic())
                     .apply(IMAGE_OPTIONS.fitCenter())
                     .into(organizationHolder.circleImageView);
-            organizationHolder.tvMemberName.setText(list.get(holder.getAdapterPosition()).getName());
+            organizationHolder.tvMemberName.setText(list.get(position).getName());
         }
     }
 

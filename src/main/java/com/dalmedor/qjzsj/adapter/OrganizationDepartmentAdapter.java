@@ -70,11 +70,10 @@ public class OrganizationDepartmentAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
-        // Reads the bean at holder.getAdapterPosition(), so the holder must already be attached to
-        // this adapter when it is bound.
+        // Reads the bean at the bound position, the one the row type was chosen by.
         if (getItemViewType(position) == ORG_DEPARTMENT_TYPE){
             OrganizationDepartmentHolder organizationDepartmentHolder = (OrganizationDepartmentHolder) holder;
-            organizationDepartmentHolder.tvDepartment.setText(list.get(holder.getAdapterPosition()).getName());
+            organizationDepartmentHolder.tvDepartment.setText(list.get(position).getName());
             organizationDepartmentHolder.ll_next_organization.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -88,17 +87,17 @@ public class OrganizationDepartmentAdapter extends RecyclerView.Adapter<Recycler
 
             // The drill-down container is hidden for departments without children, so
             // onDepartmentClick is only reachable for parent departments.
-            organizationDepartmentHolder.ll_next_organization.setVisibility(list.get(holder.getAdapterPosition()).isParent() ? View.VISIBLE : View.GONE);
+            organizationDepartmentHolder.ll_next_organization.setVisibility(list.get(position).isParent() ? View.VISIBLE : View.GONE);
         } else {
             final OrganizationMemberHolder organizationMemberHolder = (OrganizationMemberHolder) holder;
 
             Glide.with(context)
-                    .load(list.get(holder.getAdapterPosition()).getAdminUserPic())
+                    .load(list.get(position).getAdminUserPic())
                     .apply(IMAGE_OPTIONS.fitCenter())
                     .into(organizationMemberHolder.ivPeopleHeader);
-            organizationMemberHolder.tvPeopleName.setText(list.get(holder.getAdapterPosition()).getName());
+            organizationMemberHolder.tvPeopleName.setText(list.get(position).getName());
             // A member row shows the bean's position text in the view named tvDepartment.
-            organizationMemberHolder.tvDepartment.setText(list.get(holder.getAdapterPosition()).getPosition());
+            organizationMemberHolder.tvDepartment.setText(list.get(position).getPosition());
             organizationMemberHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -63,12 +63,10 @@ public class ProjectProgressAdapter extends RecyclerView.Adapter<ProjectProgress
             LoggerUtils.d("data"+ DateUtils.diffMs(startTime, time));
             holder.tv_progress_time.setText("已等待"+ DateUtils.diffMs(startTime,time));
         } else {
-            holder.tv_progress_time.setText(DateUtils.longToDateStr(list.get(position).getEndTime(), "MM-dd hh:mm"));
+            holder.tv_progress_time.setText(DateUtils.longToDateStr(list.get(position).getEndTime(), "MM-dd HH:mm"));
         }
-        // The avatar uses holder.getAdapterPosition() while the texts above use position. Both are
-        // the same during a normal bind.
         Glide.with(context)
-            .load(list.get(holder.getAdapterPosition()).getAdminUserPic())
+            .load(list.get(position).getAdminUserPic())
             .apply(IMAGE_OPTIONS.fitCenter())
             .into(holder.civ_photo);
         // The vertical connector is hidden only on the last row. After appending items, the
