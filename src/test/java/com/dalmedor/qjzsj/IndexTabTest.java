@@ -57,6 +57,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(ServerTestRunner.class)
 public class IndexTabTest {
 
+    private static final String ARTICLES = "/api/article/getArticleList";
+    private static final String REFUSED = "{\"code\":\"fail\",\"message\":\"服务器忙\"}";
+
     private MainActivity activity;
 
     /** Taps a nav cell of the home page and returns the screen it starts. */
@@ -122,6 +125,10 @@ public class IndexTabTest {
         RecyclerView list = screen.findViewById(R.id.rv_investment_news);
         ViewGroup refresh = screen.findViewById(R.id.refreshLayout);
         Ui.rows(list, 10);
+        // A load that fails on the network is asked for again by the next pull.
+        Ui.failNext(ARTICLES);
+        Ui.pull(refresh, false);
+        Wait.settle(300);
         Ui.pull(refresh, false);
         Ui.rows(list, 20);
         Ui.pull(refresh, false);
@@ -130,6 +137,11 @@ public class IndexTabTest {
         Ui.pull(refresh, false);
         Wait.settle(300);
         assertEquals(23, list.getAdapter().getItemCount());
+        assertOpensArticle(Ui.row(list, 22), "/index/article/detail?id=23");
+        // A refresh the server refuses keeps the rows shown.
+        Ui.failNext(ARTICLES, REFUSED);
+        Ui.pull(refresh, true);
+        Wait.until(() -> "服务器忙".equals(Ui.toast()));
         assertOpensArticle(Ui.row(list, 22), "/index/article/detail?id=23");
         Ui.pull(refresh, true);
         Ui.rows(list, 10);
@@ -166,6 +178,9 @@ public class IndexTabTest {
         View first = page(projects, ProjectTabFragment.class).getView();
         RecyclerView list = first.findViewById(R.id.rv_projects);
         Ui.rows(list, 10);
+        Ui.failNext(ARTICLES);
+        Ui.pull(first.findViewById(R.id.refreshLayout), false);
+        Wait.settle(300);
         Ui.pull(first.findViewById(R.id.refreshLayout), false);
         Ui.rows(list, 12);
 
@@ -178,8 +193,15 @@ public class IndexTabTest {
         View notices = page(information, infomationTabFragment.class).getView();
         RecyclerView rows = notices.findViewById(R.id.rv_infmation);
         Ui.rows(rows, 10);
+        Ui.failNext(ARTICLES);
+        Ui.pull(notices.findViewById(R.id.refreshLayout), false);
+        Wait.settle(300);
         Ui.pull(notices.findViewById(R.id.refreshLayout), false);
         Ui.rows(rows, 11);
+        Ui.failNext(ARTICLES, REFUSED);
+        Ui.pull(notices.findViewById(R.id.refreshLayout), true);
+        Wait.settle(300);
+        assertEquals(11, rows.getAdapter().getItemCount());
     }
 
     @Test

@@ -259,7 +259,7 @@ public class MeTabRecordsTest {
         Ui.pull(refresh, true);
         Wait.until(() -> "曲靖德方纳米股份有限公司".equals(text(Ui.row(list, 0), R.id.enterprise_name)));
         // A load that fails on the network is asked for again by the next pull.
-        Ui.dropNext("/api/companyinformation/getList");
+        Ui.failNext("/api/companyinformation/getList");
         Ui.pull(refresh, false);
         Wait.settle(300);
         Ui.pull(refresh, false);

@@ -89,6 +89,10 @@ public class MessageTabTest {
     public void loadingMoreStopsAtTheLastPage() {
         RecyclerView list = openMessages();
         int all = adminsNotices().size();
+        // A load that fails on the network is asked for again by the next pull.
+        Ui.failNext("/api/supervisenotice/query");
+        Ui.pull(messages.findViewById(R.id.refreshLayout), false);
+        Wait.settle(300);
         Ui.pull(messages.findViewById(R.id.refreshLayout), false);
         Ui.rows(list, all);
         Ui.pull(messages.findViewById(R.id.refreshLayout), false);

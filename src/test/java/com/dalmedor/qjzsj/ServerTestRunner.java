@@ -42,7 +42,7 @@ public class ServerTestRunner extends RobolectricTestRunner {
         // FileProvider keeps the storage roots of the first test that used it, but each test has its own.
         Class<?> fileProvider = sandbox.getRobolectricClassLoader().loadClass("android.support.v4.content.FileProvider");
         ((Map<?, ?>) ReflectionHelpers.getStaticField(fileProvider, "sCache")).clear();
-        // Nor the request client of a test that let a request fail (Ui.dropNext).
+        // Nor the request client of a test that let a request fail (Ui.failNext).
         ReflectionHelpers.setStaticField(sandbox.getRobolectricClassLoader().loadClass("com.zhy.http.okhttp.OkHttpUtils"), "sInstance", null);
     }
 }

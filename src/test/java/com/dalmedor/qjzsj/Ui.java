@@ -36,7 +36,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -186,14 +190,19 @@ final class Ui {
         }
     }
 
-    /** The app's next request to that path fails as with no network; the ones after it go through. */
-    static void dropNext(String path) {
-        AtomicBoolean dropped = new AtomicBoolean();
+    /**
+     * The app's next request to that path fails: as with no network, or with the answer given in
+     * place of the server's. The ones after it go through.
+     */
+    static void failNext(String path, String... answer) {
+        AtomicBoolean failed = new AtomicBoolean();
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
-            if (chain.request().url().encodedPath().endsWith(path) && dropped.compareAndSet(false, true)) {
-                throw new IOException("no network");
+            if (!chain.request().url().encodedPath().endsWith(path) || !failed.compareAndSet(false, true)) {
+                return chain.proceed(chain.request());
             }
-            return chain.proceed(chain.request());
+            if (answer.length == 0) throw new IOException("no network");
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.parse("application/json"), answer[0])).build();
         }).build();
         ReflectionHelpers.setStaticField(OkHttpUtils.class, "sInstance", ReflectionHelpers.callConstructor(OkHttpUtils.class,
                 ReflectionHelpers.ClassParameter.from(OkHttpClient.class, client)));

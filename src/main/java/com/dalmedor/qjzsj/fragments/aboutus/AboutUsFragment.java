@@ -111,15 +111,15 @@ public class AboutUsFragment extends BaseFragment {
                     AboutUsModel aboutUsModel = JSON.parseObject(response, new TypeReference<AboutUsModel>() {
                     });
                     List<AboutUsModel.ResultData> result = aboutUsModel.getResultData();
-                    // With a null result the list stays cleared but the adapter is not told.
+                    // With a null result the list stays cleared, and the adapter is told so.
                     if (result != null) {
                         for (AboutUsModel.ResultData r : result) {
                             //5.
                             mDatas.add(r);
                         }
-                        //6.
-                        mAboutUsAdapter.setNewData(mDatas);
                     }
+                    //6.
+                    mAboutUsAdapter.setNewData(mDatas);
                 } catch (JSONException e) {
                     // Only fastjson parse errors are caught here; other exceptions from the
                     // callback propagate.

@@ -166,8 +166,9 @@ public class DistrictCountyFragment extends BaseFragment {
      * @param streetId
      */
     private void loadMoreData(String streetId) {
-        // page is advanced before the request is sent. For example, after a refresh (start 1), the
-        // first load more sends start 2 and the next sends start 3.
+        // page is advanced before the request is sent, and stepped back when the load fails. For
+        // example, after a refresh (start 1), the first load more sends start 2 and the next sends
+        // start 3.
         page = page + 1;
         JSONObject paramsObj = new JSONObject();
         paramsObj.put("newsClassId",streetId);
@@ -202,6 +203,7 @@ public class DistrictCountyFragment extends BaseFragment {
                     }
                     mPlatformAdapter.setNewData(datas);
                 }else{
+                    page--;
                     Toast.makeText(getProxyActivity(), message, Toast.LENGTH_SHORT).show();
                 }
 
@@ -212,6 +214,7 @@ public class DistrictCountyFragment extends BaseFragment {
             @Override
             public void onFailure(Exception e) {
                 //第一个是刷新间隔，第二个是是否成功
+                page--;
                 refreshLayout.finishLoadMore(refreshDelay,false,!nextPage);
             }
         });
@@ -266,7 +269,7 @@ public class DistrictCountyFragment extends BaseFragment {
 
             @Override
             public void onFailure(Exception e) {
-
+                Toast.makeText(getProxyActivity(), "网络错误", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -166,6 +166,7 @@ public class DownloadFragment extends BaseFragment {
                     mDownloadAdpater.setNewData(mDatas);
 
                 } else {
+                    page--;
                     Toast.makeText(getProxyActivity(), message, Toast.LENGTH_SHORT).show();
                 }
                 // The third argument is noMoreData, which is true once the server reports no next
@@ -175,7 +176,8 @@ public class DownloadFragment extends BaseFragment {
 
             @Override
             public void onFailure(Exception e) {
-                refreshLayout.finishLoadMore(refreshDelay, true, !nextPage);
+                page--;
+                refreshLayout.finishLoadMore(refreshDelay, false, !nextPage);
             }
         });
     }

@@ -98,7 +98,7 @@ public class IndustryTabFragment extends BaseFragment {
     }
 
     private void loadMoreData() {
-        // Incremented before the request is sent.
+        // Incremented before the request is sent, and stepped back when the load fails.
         page++;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("newsClassId", 17);
@@ -138,6 +138,7 @@ public class IndustryTabFragment extends BaseFragment {
                     }
                     mIndustryAdapter.setNewData(mDatas);
                 } else {
+                    page--;
                     Toast.makeText(getProxyActivity(), message, Toast.LENGTH_SHORT).show();
                 }
                 refreshLayout.finishLoadMore(refreshDelay, true, !nextPage);
@@ -147,6 +148,7 @@ public class IndustryTabFragment extends BaseFragment {
             public void onFailure(Exception e) {
                 // Reports the failure but leaves nextPage as the last response set it, so more
                 // data can still be requested.
+                page--;
                 refreshLayout.finishLoadMore(refreshDelay, false, !nextPage);
 
             }

@@ -123,7 +123,8 @@ public class MarkTabFragment extends BaseFragment {
      * 加载更多数据
      */
     private void loadMoreData() {
-        // Increments before the request. The first load-more sends start=2 with pageSize 10.
+        // Increments before the request, and steps back when the load fails. The first load-more
+        // sends start=2 with pageSize 10.
         page++;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("newsClassId", 20);
@@ -156,6 +157,7 @@ public class MarkTabFragment extends BaseFragment {
                     }
                     mMarkerAdapter.setNewData(mDatas);
                 } else {
+                    page--;
                     Toast.makeText(getProxyActivity(), message, Toast.LENGTH_SHORT).show();
                 }
                 // The third argument is noMoreData, so the footer shows its end state once the
@@ -165,6 +167,7 @@ public class MarkTabFragment extends BaseFragment {
 
             @Override
             public void onFailure(Exception e) {
+                page--;
                 refreshLayout.finishLoadMore(refreshDelay, false, !nextPage);
             }
         });

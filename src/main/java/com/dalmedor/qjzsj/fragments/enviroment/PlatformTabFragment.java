@@ -151,6 +151,7 @@ public class PlatformTabFragment extends BaseFragment {
                     }
                     mPlatformAdapter.setNewData(datas);
                 } else {
+                    page--;
                     Toast.makeText(getProxyActivity(), message, Toast.LENGTH_SHORT).show();
                 }
                 // The third argument is noMoreData. It is the inverse of nextPage, so the footer
@@ -162,6 +163,7 @@ public class PlatformTabFragment extends BaseFragment {
             public void onFailure(Exception e) {
                 // A failed call leaves nextPage unchanged, so the footer keeps the end state from
                 // the last response.
+                page--;
                 refreshLayout.finishLoadMore(refreshDelay, false, !nextPage);
             }
         });

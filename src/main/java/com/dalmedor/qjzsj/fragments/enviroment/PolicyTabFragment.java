@@ -120,8 +120,8 @@ public class PolicyTabFragment extends BaseFragment {
      * 加载更多数据
      */
     private void loadMoreData() {
-        // Increments before the request. After one refresh and two load-mores, "start" has been 1,
-        // 2 and 3.
+        // Increments before the request, and steps back when the load fails. After one refresh and
+        // two load-mores, "start" has been 1, 2 and 3.
         page++;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("newsClassId", 19);
@@ -156,6 +156,7 @@ public class PolicyTabFragment extends BaseFragment {
                     }
                     mPolicyAdapter.setNewData(datas);
                 } else {
+                    page--;
                     Toast.makeText(getProxyActivity(), message, Toast.LENGTH_SHORT).show();
                 }
                 // noMoreData is the inverse of nextPage, so the footer reaches its end state when
@@ -166,6 +167,7 @@ public class PolicyTabFragment extends BaseFragment {
             @Override
             public void onFailure(Exception e) {
                 // The call failed, so nextPage still holds the value from the previous response.
+                page--;
                 refreshLayout.finishLoadMore(refreshDelay, false, !nextPage);
             }
         });

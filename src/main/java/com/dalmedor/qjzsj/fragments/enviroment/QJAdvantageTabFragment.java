@@ -119,8 +119,8 @@ public class QJAdvantageTabFragment extends BaseFragment {
 
 
     private void loadMoreData() {
-        // Incremented before the request, so "start" carries the new page. After the first load,
-        // the first load-more sends start=2.
+        // Incremented before the request, so "start" carries the new page, and stepped back when
+        // the load fails. After the first load, the first load-more sends start=2.
         page++;
         JSONObject jsonObject=new JSONObject();
         jsonObject.put("newsClassId",16);
@@ -162,6 +162,7 @@ public class QJAdvantageTabFragment extends BaseFragment {
                     mAdvantageAdapter.setNewData(datas);
 
                 }else {
+                    page--;
                     Toast.makeText(getProxyActivity(), message, Toast.LENGTH_SHORT).show();
                 }
                 // The third argument marks no more data, which stops further load-more when the
@@ -176,6 +177,7 @@ public class QJAdvantageTabFragment extends BaseFragment {
             public void onFailure(Exception e) {
                 // nextPage keeps its previous value here, so a failed load leaves the footer able
                 // to retry.
+                page--;
                 refreshLayout.finishLoadMore(refreshDelay, false, !nextPage);
 
 

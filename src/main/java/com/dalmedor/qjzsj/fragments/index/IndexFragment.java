@@ -203,7 +203,7 @@ public class IndexFragment extends BaseBottomItemFragment {
 
                     @Override
                     public void onFailure(Exception e) {
-
+                        Toast.makeText(getContext(), "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -253,7 +253,7 @@ public class IndexFragment extends BaseBottomItemFragment {
 
                     @Override
                     public void onFailure(Exception e) {
-
+                        Toast.makeText(getContext(), "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -306,7 +306,7 @@ public class IndexFragment extends BaseBottomItemFragment {
 
                     @Override
                     public void onFailure(Exception e) {
-
+                        Toast.makeText(getContext(), "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 });
 

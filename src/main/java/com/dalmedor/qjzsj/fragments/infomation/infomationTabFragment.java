@@ -101,7 +101,7 @@ public class infomationTabFragment extends BaseFragment {
     }
 
     private void loadMoreData() {
-        //获取当前页、
+        //获取当前页、 (a load that fails steps it back)
         page++;
         // Requires an arguments bundle, and its "id" selects the category for every page.
         projectFragmentStr = getArguments().getString("id");
@@ -127,6 +127,8 @@ public class infomationTabFragment extends BaseFragment {
                     }
                     // The adapter is handed the same list it already holds.
                     mInfomationAdapter.setNewData(mDatas);
+                } else {
+                    page--;
                 }
                 // The third argument puts the footer into no-more-data when the server reports no
                 // next page.
@@ -136,6 +138,7 @@ public class infomationTabFragment extends BaseFragment {
             @Override
             public void onFailure(Exception e) {
                 // On failure, nextPage keeps the value from the last response.
+                page--;
                 refreshLayout.finishLoadMore(refreshDelay, false, !nextPage);
             }
         });
@@ -155,13 +158,13 @@ public class infomationTabFragment extends BaseFragment {
             @Override
             public void onSuccess(String response) {
                 LoggerUtils.json("qiyexinxi===", response);
-                // Cleared only once a response arrives, so a failed refresh keeps the items
-                // already shown.
-                mDatas.clear();
                 InformactionTabBean informactionTabBean = JSON.parseObject(response, new TypeReference<InformactionTabBean>() {
                 });
                 nextPage = informactionTabBean.isNextPage();
                 if (informactionTabBean.getCode().equals("success")) {
+                    // Cleared only on success, so a failed or refused refresh keeps the items
+                    // already shown.
+                    mDatas.clear();
                     List<InformactionTabBean.ResultData> newsBeanList = informactionTabBean.getResultData();
                     for (InformactionTabBean.ResultData nb : newsBeanList) {
                         mDatas.add(nb);

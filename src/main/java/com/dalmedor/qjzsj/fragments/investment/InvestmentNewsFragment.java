@@ -97,7 +97,7 @@ public class InvestmentNewsFragment extends BaseFragment {
         });
     }
     private void loadMoreData() {
-        //获取当前页、
+        //获取当前页、 (a load that fails steps it back)
         page++;
         JSONObject jsonObject = new JSONObject();
         // The category id must match the one sent by initData, or pages from two lists get mixed.
@@ -128,6 +128,7 @@ public class InvestmentNewsFragment extends BaseFragment {
                 }else{
                     // On a non-success code, the server's message is shown and the list stays as
                     // it was.
+                    page--;
                     Toast.makeText(getProxyActivity(),message,Toast.LENGTH_SHORT).show();
                 }
                 // The third argument sets no-more-data when the server reports no next page.
@@ -136,6 +137,7 @@ public class InvestmentNewsFragment extends BaseFragment {
 
             @Override
             public void onFailure(Exception e) {
+                page--;
                 refreshLayout.finishLoadMore(refreshDelay, false, !nextPage);
             }
         });
@@ -156,11 +158,11 @@ public class InvestmentNewsFragment extends BaseFragment {
                 String message=newsResObj.getString("message");
                 nextPage = newsResObj.getBooleanValue("nextPage");
 
-                // Emptied after the status fields are read but before the code check.
-                mDatas.clear();
                 InvestmentNewsBean investmentNewsBean = JSON.parseObject(response, new TypeReference<InvestmentNewsBean>() {
                 });
                 if (code.equals("success")) {
+                    // Emptied only on success, so a refused refresh keeps the rows shown.
+                    mDatas.clear();
                     List<InvestmentNewsBean.ResultData> newsBeanList = investmentNewsBean.getResultData();
                     for (InvestmentNewsBean.ResultData nb : newsBeanList) {
                         mDatas.add(nb);

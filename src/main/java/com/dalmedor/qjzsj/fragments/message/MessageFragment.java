@@ -198,7 +198,8 @@ public class MessageFragment extends BaseBottomItemFragment {
        refreshLayout.autoRefresh();
     }
     public void loadMoreData(){
-        // Incremented before the request, so the first load-more asks for page 2.
+        // Incremented before the request, so the first load-more asks for page 2, and stepped back
+        // when the load fails.
         page++;
         JSONObject jsonObject=new JSONObject();
         String tokens=SharedPrefrenceUtils.getString(getProxyActivity(), "token", "");
@@ -223,6 +224,8 @@ public class MessageFragment extends BaseBottomItemFragment {
                         datas.add(messageModel);
                     }
                     mMessageAdapter.setNewData(datas);
+                } else {
+                    page--;
                 }
                 // The third argument is noMoreData: it is true once the server says there is no
                 // next page, so the footer shows its end state.
@@ -232,6 +235,7 @@ public class MessageFragment extends BaseBottomItemFragment {
             @Override
             public void onFailure(Exception e) {
                 // nextPage keeps the value from the last successful response.
+                page--;
                 refreshLayout.finishLoadMore(refreshDelay,false,!nextPage);
             }
         });

@@ -164,7 +164,8 @@ public class ProjectTabFragment extends BaseFragment {
 
     }
     public void loadMoreData(){
-        // Incremented before the request, so the first load-more asks for page 2.
+        // Incremented before the request, so the first load-more asks for page 2, and stepped back
+        // when the load fails.
         page++;
         projectFragmentStr=getArguments().getString("id");
         LoggerUtils.d("idididid==="+projectFragmentStr);
@@ -201,6 +202,7 @@ public class ProjectTabFragment extends BaseFragment {
                     }
                     mProjectAdapter.setNewData(mDatas);
                 }else {
+                    page--;
                     Toast.makeText(getProxyActivity(),message,Toast.LENGTH_SHORT).show();
                 }
                 // noMoreData is !nextPage, so the footer switches to its end state after the last
@@ -211,6 +213,7 @@ public class ProjectTabFragment extends BaseFragment {
             @Override
             public void onFailure(Exception e) {
                 // On failure nextPage keeps the value from the last successful response.
+                page--;
                 refreshLayout.finishLoadMore(refreshDelay,false,!nextPage);
             }
         });
