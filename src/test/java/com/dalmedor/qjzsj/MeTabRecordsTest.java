@@ -21,6 +21,7 @@ import com.dalmedor.qjzsj.activities.users.ProjectQueryActivity;
 import com.dalmedor.qjzsj.activities.users.ProvinceActivity;
 import com.dalmedor.qjzsj.activities.users.SelectResultActivity;
 import com.dalmedor.qjzsj.activities.users.TotalProjectPointsActivity;
+import com.dalmedor.qjzsj.bean.ProvinceBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -168,11 +169,6 @@ public class MeTabRecordsTest {
     @Test
     public void myToDoAndDoneListsRefreshPageAndOpenTheirTasks() {
         MainActivity activity = me("admin");
-        activity.findViewById(R.id.lin_dealtwith).performClick();
-        MyDoneActivity toDo = next(activity, MyDoneActivity.class);
-        assertEquals("我的待办", text(toDo, R.id.tv_title));
-        RecyclerView list = toDo.findViewById(R.id.cv_myDone);
-        Ui.rows(list, 5);
         synchronized (StubServer.state()) {
             State s = StubServer.state();
             for (int i = 0; i < 7; i++) {
@@ -185,10 +181,15 @@ public class MeTabRecordsTest {
                 s.tasks.add(t);
             }
         }
-        Ui.pull(toDo.findViewById(R.id.refreshLayout), true);
+        activity.findViewById(R.id.lin_dealtwith).performClick();
+        MyDoneActivity toDo = next(activity, MyDoneActivity.class);
+        assertEquals("我的待办", text(toDo, R.id.tv_title));
+        RecyclerView list = toDo.findViewById(R.id.cv_myDone);
         Ui.rows(list, 10);
         Ui.pull(toDo.findViewById(R.id.refreshLayout), false);
         Ui.rows(list, 12);
+        Ui.pull(toDo.findViewById(R.id.refreshLayout), true);
+        Ui.rows(list, 10);
         View row = Ui.row(list, 1);
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_handle).getVisibility());
         row.findViewById(R.id.tv_handle).performClick();
@@ -251,6 +252,8 @@ public class MeTabRecordsTest {
         Ui.rows(list, 10);
         assertEquals("1 曲靖德方纳米科技有限公司", text(Ui.row(list, 0), R.id.enterprise_num) + " "
                 + text(Ui.row(list, 0), R.id.enterprise_name));
+        Ui.pull(refresh, false);
+        Ui.rows(list, 12);
 
         synchronized (StubServer.state()) {
             Object company = StubServer.state().companies.get(0); // the server's fastjson, not the app's
@@ -291,6 +294,9 @@ public class MeTabRecordsTest {
         pickRegion(form, R.id.ll_address, 0, 0, 3);
         assertEquals("云南省曲靖市宣威市", text(query, R.id.tv_address));
         pickRegion(form, R.id.ll_investor_address_china, 2, 0, 0);
+        assertEquals("广东省深圳市南山区", text(query, R.id.tv_investor_address_china));
+        // A pick that comes back without all three levels keeps the address shown.
+        form.newIntent(new Intent().putExtra("flag", 2).putExtra("provincesbean", new ProvinceBean()));
         assertEquals("广东省深圳市南山区", text(query, R.id.tv_investor_address_china));
         stages.setSelection(1); // 签约
         pickDate(query, R.id.ll_sign_start_time, 2026, 9, 1);

@@ -1,7 +1,6 @@
 package com.dalmedor.qjzsj;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -155,16 +154,7 @@ public class ProjectEntryTest {
     /** Taps a picture row and answers the picker with these images; waits until the grid shows them all. */
     private void pickPictures(int row, int grid, String... names) {
         tap(form.findViewById(row));
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        ClipData clip = null;
-        for (String name : names) {
-            Uri uri = Uri.fromFile(new File("stubs/server/files/avatar/" + name).getAbsoluteFile());
-            if (clip == null) clip = ClipData.newRawUri("", uri);
-            else clip.addItem(new ClipData.Item(uri));
-        }
-        Intent result = new Intent();
-        result.setClipData(clip);
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, result);
+        Ui.answerPicker(form, names);
         Wait.until(() -> list(grid).getAdapter().getItemCount() == names.length);
     }
 
@@ -385,6 +375,10 @@ public class ProjectEntryTest {
         select(R.id.spinner_province, 1);
         Ui.pickPerson(controller, R.id.recycler_contract_signer, 3, 1);
         Ui.pickPerson(controller, R.id.recycler_approver, 0, 1);
+        // A copy person picked under 推送 gets no push once 不推送 is chosen again.
+        select(R.id.spinner_Push, 0);
+        Ui.pickPerson(controller, R.id.recycler_copy_person, 2, 0);
+        select(R.id.spinner_Push, 1);
 
         JSONObject record = submit("录入projectName");
         for (String key : keys) assertEquals("录入" + key, record.getString(key));

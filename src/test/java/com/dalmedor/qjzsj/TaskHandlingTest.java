@@ -222,6 +222,21 @@ public class TaskHandlingTest {
     }
 
     @Test
+    public void passingKeepsTheRecordsPicturesBesideANewOneAndSendsEveryFieldItsStageOpens() {
+        me("shijb");
+        ActivityController<ProjectEntryActivity> controller = handle(9); // 陆良高原蔬菜冷链物流园, 签约即拿地, one 签约 picture
+        ProjectEntryActivity form = controller.get();
+        ((EditText) form.findViewById(R.id.et_fixed_investment)).setText("陆良冷链物流有限公司");
+        form.findViewById(R.id.rl_sign_picture).performClick();
+        Ui.answerPicker(form, "1.png");
+        Wait.until(() -> ((RecyclerView) form.findViewById(R.id.recycler_sign_picture)).getAdapter().getItemCount() == 2);
+        pass(controller, 0, 0); // → 张建国
+        back(form, "[]");
+        assertEquals("陆良冷链物流有限公司", record(3, "fixedAssetMainName"));
+        assertTrue(record(3, "signPicture"), record(3, "signPicture").matches("\\[files/article/3\\.png, upload/picture/[^,]+\\.jpg]"));
+    }
+
+    @Test
     public void anInTalksProjectIsConfirmedFeasibleOrNot() {
         me("admin");
         ProjectEntryActivity form = handle(2).get();

@@ -1,7 +1,9 @@
 package com.dalmedor.qjzsj;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -137,6 +140,20 @@ final class Ui {
             return next != null;
         });
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Answers the picture picker the screen opened last with these images. */
+    static void answerPicker(Activity screen, String... names) {
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ClipData clip = null;
+        for (String name : names) {
+            Uri uri = Uri.fromFile(new File("stubs/server/files/avatar/" + name).getAbsoluteFile());
+            if (clip == null) clip = ClipData.newRawUri("", uri);
+            else clip.addItem(new ClipData.Item(uri));
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, result);
     }
 
     /** Taps the add tile of a person list and picks 曲靖市招商局 → a department → a member, sent back to the screen. */

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 
 import com.alibaba.fastjson.JSONArray;
+import com.dalmedor.qjzsj.net.Constants;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -133,15 +134,16 @@ public class PhotoUtils {
     }
 
     /**
-     * Each path becomes one array element in the same order. A file that cannot be decoded adds
-     * null, so positions stay aligned with imgPathList.
+     * Each path becomes one array element in the same order. A picture loaded from the server goes
+     * back as the path the server gave. A file that cannot be decoded adds null, so positions stay
+     * aligned with imgPathList.
      */
     public static String convertBase64List(List<String> imgPathList) {
         JSONArray jsonArray = new JSONArray();
         int size = imgPathList.size();
         for (int i = 0; i < size; i++) {
-            String base64 = fileToBase64(imgPathList.get(i));
-            jsonArray.add(base64);
+            String path = imgPathList.get(i);
+            jsonArray.add(path.startsWith(Constants.SERVER_URL) ? path.substring(Constants.SERVER_URL.length()) : fileToBase64(path));
         }
         return jsonArray.toJSONString();
     }

@@ -48,8 +48,7 @@ public class EnterpriseInformationBaseActivity extends AppCompatActivity {
     private SmartRefreshLayout refreshLayout;
     /**
      * Set from the "nextPage" field of each list response and read by the load-more listener. It
-     * starts false, so load-more before the first successful refresh finishes at once with the
-     * footer set to no more data.
+     * starts from the first page's answer, which the caller passes on.
      */
     private boolean nextPage = false;
     /**
@@ -107,6 +106,7 @@ public class EnterpriseInformationBaseActivity extends AppCompatActivity {
         // "CompanyInfo" extra, so the caller must supply it. Refresh clears this list and
         // load-more appends to it, and it is the same object the adapter was given.
         list = (List<CompanyinInformaticaBean>) getIntent().getSerializableExtra("CompanyInfo");
+        nextPage = getIntent().getBooleanExtra("nextPage", false);
         adapter = new EnterpriseInformationBaseAdapter(mContext, list);
         mRvProList.setLayoutManager(new LinearLayoutManager(mContext));
         mRvProList.setAdapter(adapter);

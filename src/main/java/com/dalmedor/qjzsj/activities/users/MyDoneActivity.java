@@ -58,8 +58,8 @@ public class MyDoneActivity extends AppCompatActivity {
      */
     private int refreshDelay = 2000;//刷新的延迟时间
     /**
-     * Starts false and is only set from server responses, so a pull-up before the first pull-down
-     * refresh ends at once with no more data.
+     * Starts from the first page's answer, which the caller passes on, and is then set from each
+     * server response.
      */
     private boolean nextPage = false;//是否有下一页
 
@@ -127,6 +127,7 @@ public class MyDoneActivity extends AppCompatActivity {
         // List of UsersTaskBean.
         list = (List<UsersTaskBean>) receivedIntent.getSerializableExtra("taskList");
         dealted = receivedIntent.getBooleanExtra("dealted", false);
+        nextPage = receivedIntent.getBooleanExtra("nextPage", false);
         String title = receivedIntent.getStringExtra("title");
         tv_title.setText(title);
 

@@ -819,8 +819,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
         }
         // Position 0 is 推送 or 可行. When handling a task it sets exclusiveGateWayFlag to 1 and shows
         // the handler picker, except for processFlag 5, where the picker stays hidden. Any other
-        // position hides it and sets the flag to 0. In entry mode the choice only shows or hides
-        // the copy person picker.
+        // position hides it and sets the flag to 0. In entry mode the choice shows or hides the copy
+        // person picker, and submit sends the copy persons only with 推送.
         spinner_Push.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -1307,8 +1307,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 } else {
                     paramsObj.put("questionAssignee", "");
                 }
-                // 抄送人id以逗号拼接
-                if (copyManList != null && copyManList.size() > 0) {
+                // 抄送人id以逗号拼接, sent only while 推送 is chosen
+                if (copyManList != null && copyManList.size() > 0 && spinner_Push.getSelectedItemPosition() == 0) {
                     // Ids are joined with commas and no trailing comma, so ids 3, 7 and 9 give
                     // "3,7,9". copyManAdapter is given a maximum of 9.
                     String copyManIds = "";
@@ -3748,6 +3748,9 @@ public class ProjectEntryActivity extends AppCompatActivity {
                         String obtainEmployment = et_Obtain_employment.getText().toString();
                         String annualOutputValue = et_Annual_output_value.getText().toString();
                         String totalTax = et_Total_tax.getText().toString();
+                        String etFixedInvestment = et_fixed_investment.getText().toString();
+                        String enterpriseRegistrationTime = etEnterpriseRegistrationTime.getText().toString();
+                        String onlineApprovalProjectCode = et_online_approval_project_code.getText().toString();
 
                         // In case 2 the form keys follow the stage stored on the record, while the
                         // attachment keys below follow mProjectStage, the stage selected in the
@@ -3828,6 +3831,9 @@ public class ProjectEntryActivity extends AppCompatActivity {
                             formJSON.put("completeWorkPercent", engineeringQuantity);
                             formJSON.put("projectSpeed", projectProgressValue);
                             formJSON.put("projectAdvPlan", projectPromotion);
+                            formJSON.put("fixedAssetMainName", etFixedInvestment);
+                            formJSON.put("entRegisterTime", enterpriseRegistrationTime);
+                            formJSON.put("onlineProjectCode", onlineApprovalProjectCode);
                         } else if (proStage.equals("2")) {
                             formJSON.put("signTime", signTime);
                             formJSON.put("agreementAmount", agreementInvestment);
@@ -3870,6 +3876,9 @@ public class ProjectEntryActivity extends AppCompatActivity {
                             formJSON.put("outputValue", grossAnnualOutput);
                             formJSON.put("taxTotalVal", totalTaxYear);
                             formJSON.put("projectAdvPlan", projectPromotion);
+                            formJSON.put("fixedAssetMainName", etFixedInvestment);
+                            formJSON.put("entRegisterTime", enterpriseRegistrationTime);
+                            formJSON.put("onlineProjectCode", onlineApprovalProjectCode);
                         } else if (proStage.equals("1")) {
                             formJSON.put("signTime", signTime);
                             formJSON.put("agreementAmount", agreementInvestment);
@@ -3917,6 +3926,9 @@ public class ProjectEntryActivity extends AppCompatActivity {
                             formJSON.put("ganOutVal", annualOutputValue);
                             formJSON.put("yearTaxTotal", totalTax);
                             formJSON.put("projectAdvPlan", projectPromotion);
+                            formJSON.put("fixedAssetMainName", etFixedInvestment);
+                            formJSON.put("entRegisterTime", enterpriseRegistrationTime);
+                            formJSON.put("onlineProjectCode", onlineApprovalProjectCode);
                         }
                         params.put("informationRecord", formJSON);
 

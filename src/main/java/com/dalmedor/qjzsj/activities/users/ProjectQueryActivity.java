@@ -953,14 +953,16 @@ public class ProjectQueryActivity extends AppCompatActivity {
             provincesBean = (ProvinceBean) intent.getSerializableExtra("provincesbean");
             citybean = (ProvinceBean) intent.getSerializableExtra("citybean");
             districtBean = (ProvinceBean) intent.getSerializableExtra("districtBean");
-            mInvestorAddressProvince = "" + provincesBean.getId();
-            mInvestorAddressCity = "" + citybean.getId();
-            mInvestorAddressCountry = "" + districtBean.getId();
+            if (provincesBean != null && citybean != null && districtBean != null) {
+                mInvestorAddressProvince = "" + provincesBean.getId();
+                mInvestorAddressCity = "" + citybean.getId();
+                mInvestorAddressCountry = "" + districtBean.getId();
 
-            String provinceName = provincesBean.getProvinceName();
-            String cityName = citybean.getProvinceName();
-            String districtName = districtBean.getProvinceName();
-            tv_investor_address_china.setText(provinceName + cityName + districtName);
+                String provinceName = provincesBean.getProvinceName();
+                String cityName = citybean.getProvinceName();
+                String districtName = districtBean.getProvinceName();
+                tv_investor_address_china.setText(provinceName + cityName + districtName);
+            }
         }
     }
 }

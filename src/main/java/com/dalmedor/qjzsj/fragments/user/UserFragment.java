@@ -160,6 +160,7 @@ public class UserFragment extends BaseBottomItemFragment {
                             // false tells MyDoneActivity this is the to-do list. The done list
                             // sends true.
                             intent.putExtra("dealted", false);
+                            intent.putExtra("nextPage", responseObj.getBooleanValue("nextPage"));
                             startActivity(intent);
                         } else {
                             Toast.makeText(getProxyActivity(), message, Toast.LENGTH_SHORT).show();
@@ -203,6 +204,7 @@ public class UserFragment extends BaseBottomItemFragment {
                             intent.putExtra("taskList", (Serializable) taskList);
                             intent.putExtra("title", "我的已办");
                             intent.putExtra("dealted", true);
+                            intent.putExtra("nextPage", responseObj.getBooleanValue("nextPage"));
                             startActivity(intent);
                         } else {
                             Toast.makeText(getProxyActivity(), message, Toast.LENGTH_SHORT).show();
@@ -246,6 +248,7 @@ public class UserFragment extends BaseBottomItemFragment {
                             // The whole company list goes as one Serializable extra, so every bean
                             // in it has to be Serializable.
                             intent.putExtra("CompanyInfo", (Serializable) CompanyinInformationList);
+                            intent.putExtra("nextPage", responseObj.getBooleanValue("nextPage"));
                             startActivity(intent);
                         } else {
                             Toast.makeText(getProxyActivity(), message, Toast.LENGTH_SHORT).show();
