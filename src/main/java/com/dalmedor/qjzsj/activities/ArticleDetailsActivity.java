@@ -17,8 +17,8 @@ public class ArticleDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_article_details);
-        wvDetails = (WebView) findViewById(R.id.wv_details);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        wvDetails = findViewById(R.id.wv_details);
+        iv_back = findViewById(R.id.iv_back);
         String url = getIntent().getStringExtra("url");
         // 加载需要显示的网页
         wvDetails.loadUrl(url);

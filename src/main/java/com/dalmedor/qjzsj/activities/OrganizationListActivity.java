@@ -57,11 +57,11 @@ public class OrganizationListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_organization_list);
-        rv_organ = (RecyclerView) findViewById(R.id.rv_organ);
-        iv_back = (AppCompatImageView) findViewById(R.id.iv_back);
-        cb_selected_all = (AppCompatCheckBox) findViewById(R.id.cb_selected_all);
-        llSelectAll = (LinearLayout) findViewById(R.id.ll_select_all);
-        tvLevel = (TextView) findViewById(R.id.tv_level);
+        rv_organ = findViewById(R.id.rv_organ);
+        iv_back = findViewById(R.id.iv_back);
+        cb_selected_all = findViewById(R.id.cb_selected_all);
+        llSelectAll = findViewById(R.id.ll_select_all);
+        tvLevel = findViewById(R.id.tv_level);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

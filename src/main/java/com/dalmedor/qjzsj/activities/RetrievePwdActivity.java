@@ -34,10 +34,10 @@ public class RetrievePwdActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_retrieve_pwd);
-        btnRetrieveNext = (Button) findViewById(R.id.btn_retrieve_next);
-        btn_retrieve_code = (Button) findViewById(R.id.btn_retrieve_code);
-        et_retrieve_phone = (EditText) findViewById(R.id.et_retrieve_phone);
-        et_retrieve_code = (EditText) findViewById(R.id.et_retrieve_code);
+        btnRetrieveNext = findViewById(R.id.btn_retrieve_next);
+        btn_retrieve_code = findViewById(R.id.btn_retrieve_code);
+        et_retrieve_phone = findViewById(R.id.et_retrieve_phone);
+        et_retrieve_code = findViewById(R.id.et_retrieve_code);
         btnRetrieveNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

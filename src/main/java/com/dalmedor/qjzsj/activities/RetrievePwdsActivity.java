@@ -25,10 +25,10 @@ public class RetrievePwdsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_retrieve_pwds);
-        btnCommit = (Button) findViewById(R.id.btn_retrieve_commit);
+        btnCommit = findViewById(R.id.btn_retrieve_commit);
         phone = getIntent().getStringExtra("phone");
-        et_retrieve_newPwd = (EditText) findViewById(R.id.et_retrieve_newPwd);
-        et_retrieve_pwds = (EditText) findViewById(R.id.et_retrieve_pwds);
+        et_retrieve_newPwd = findViewById(R.id.et_retrieve_newPwd);
+        et_retrieve_pwds = findViewById(R.id.et_retrieve_pwds);
         btnCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

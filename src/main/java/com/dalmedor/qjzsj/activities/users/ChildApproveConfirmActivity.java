@@ -294,19 +294,19 @@ public class ChildApproveConfirmActivity extends AppCompatActivity {
 
     private void initViews() {
         mContext = this;
-        icBack = (AppCompatImageView) findViewById(R.id.ic_back);
-        spinnerHandleResult = (Spinner) findViewById(R.id.spinner_handle_result);
-        llEndSuggestion = (LinearLayout) findViewById(R.id.ll_end_suggestion);
-        etEndSuggestion = (EditText) findViewById(R.id.et_end_suggestion);
-        spinnerPush = (Spinner) findViewById(R.id.spinner_push);
-        llCityManager = (LinearLayout) findViewById(R.id.ll_city_manager);
-        rvCityManager = (RecyclerView) findViewById(R.id.rv_city_manager);
-        llAreaManager = (LinearLayout) findViewById(R.id.ll_area_manager);
-        rvAreaManager = (RecyclerView) findViewById(R.id.rv_area_manager);
-        llPushPerson = (LinearLayout) findViewById(R.id.ll_push_person);
-        rvPushPerson = (RecyclerView) findViewById(R.id.rv_push_person);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        llHandleResult = (LinearLayout) findViewById(R.id.ll_handle_result);
+        icBack = findViewById(R.id.ic_back);
+        spinnerHandleResult = findViewById(R.id.spinner_handle_result);
+        llEndSuggestion = findViewById(R.id.ll_end_suggestion);
+        etEndSuggestion = findViewById(R.id.et_end_suggestion);
+        spinnerPush = findViewById(R.id.spinner_push);
+        llCityManager = findViewById(R.id.ll_city_manager);
+        rvCityManager = findViewById(R.id.rv_city_manager);
+        llAreaManager = findViewById(R.id.ll_area_manager);
+        rvAreaManager = findViewById(R.id.rv_area_manager);
+        llPushPerson = findViewById(R.id.ll_push_person);
+        rvPushPerson = findViewById(R.id.rv_push_person);
+        tvConfirm = findViewById(R.id.tv_confirm);
+        llHandleResult = findViewById(R.id.ll_handle_result);
 
         List<IndustryCategoryBean> resultStatusList = new ArrayList<>();
         IndustryCategoryBean yesStatus = new IndustryCategoryBean();

@@ -41,25 +41,25 @@ public class CompanyinInformaticaDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_companyin_informatica_detail);
 
-        tvEnterpriseName = (TextView) findViewById(R.id.tv_enterprise_name);
-        tvDetailedAddress = (TextView) findViewById(R.id.tv_detailed_address);
-        tvNameOfChairman = (TextView) findViewById(R.id.tv_name_of_chairman);
-        tvChairmanPhone = (TextView) findViewById(R.id.tv_chairman_phone);
-        tvNameOfGeneralManager = (TextView) findViewById(R.id.tv_name_of_general_manager);
-        tvGeneralManagerPhone = (TextView) findViewById(R.id.tv_general_manager_phone);
-        tvOfficePhone = (TextView) findViewById(R.id.tv_office_phone);
-        tvFax = (TextView) findViewById(R.id.tv_fax);
-        tvZipCode = (TextView) findViewById(R.id.tv_zip_code);
-        tvNumberOfWorkers = (TextView) findViewById(R.id.tv_number_of_workers);
-        tvScopeOfOperation = (TextView) findViewById(R.id.tv_scope_of_operation);
-        tvInvestmentAbroad = (TextView) findViewById(R.id.tv_investment_abroad);
-        tvTotalInvestment = (TextView) findViewById(R.id.tv_total_investment);
-        tvInvestorRatio = (TextView) findViewById(R.id.tv_investor_ratio);
-        tvAnnualOutput = (TextView) findViewById(R.id.tv_annual_output);
-        tvAnnualSales = (TextView) findViewById(R.id.tv_annual_sales);
-        tvAnnualTaxAmount = (TextView) findViewById(R.id.tv_annual_tax_amount);
-        tvEnterpriseBrief = (TextView) findViewById(R.id.tv_enterprise_brief);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        tvEnterpriseName = findViewById(R.id.tv_enterprise_name);
+        tvDetailedAddress = findViewById(R.id.tv_detailed_address);
+        tvNameOfChairman = findViewById(R.id.tv_name_of_chairman);
+        tvChairmanPhone = findViewById(R.id.tv_chairman_phone);
+        tvNameOfGeneralManager = findViewById(R.id.tv_name_of_general_manager);
+        tvGeneralManagerPhone = findViewById(R.id.tv_general_manager_phone);
+        tvOfficePhone = findViewById(R.id.tv_office_phone);
+        tvFax = findViewById(R.id.tv_fax);
+        tvZipCode = findViewById(R.id.tv_zip_code);
+        tvNumberOfWorkers = findViewById(R.id.tv_number_of_workers);
+        tvScopeOfOperation = findViewById(R.id.tv_scope_of_operation);
+        tvInvestmentAbroad = findViewById(R.id.tv_investment_abroad);
+        tvTotalInvestment = findViewById(R.id.tv_total_investment);
+        tvInvestorRatio = findViewById(R.id.tv_investor_ratio);
+        tvAnnualOutput = findViewById(R.id.tv_annual_output);
+        tvAnnualSales = findViewById(R.id.tv_annual_sales);
+        tvAnnualTaxAmount = findViewById(R.id.tv_annual_tax_amount);
+        tvEnterpriseBrief = findViewById(R.id.tv_enterprise_brief);
+        iv_back = findViewById(R.id.iv_back);
 
         // The caller must put a CompanyinInformaticaBean under "companyinInformaticaBean". There
         // is no null check, so a missing extra makes the setText calls below fail.

@@ -73,7 +73,7 @@ public class MyDoneActivity extends AppCompatActivity {
         iv_seach = findViewById(R.id.iv_seach);//查询按钮
 
         //刷新
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         // initData is not called from onCreate. Until the user pulls down, the list shows only the
         // tasks passed in by the caller.
         refreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能

@@ -50,8 +50,8 @@ public class ProvinceActivity extends AppCompatActivity {
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_province);
-        icBack = (AppCompatImageView) findViewById(R.id.ic_back);
-        ryProvince = (RecyclerView) findViewById(R.id.ry_province);
+        icBack = findViewById(R.id.ic_back);
+        ryProvince = findViewById(R.id.ry_province);
         ryProvince.setLayoutManager(new LinearLayoutManager(this));
         ryProvince.addItemDecoration(BaseDecoration.create(Color.parseColor("#f2f2f2"), DimenUtil.dp2px(this, 1)));
         provinceAdapter = new ProvinceAdapter(this,list);

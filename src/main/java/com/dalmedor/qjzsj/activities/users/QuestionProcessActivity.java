@@ -298,21 +298,21 @@ public class QuestionProcessActivity extends AppCompatActivity {
         // Set first because the adapters and the dp2px conversion below take it as their context.
         mContext = this;
 
-        ic_back = (AppCompatImageView) findViewById(R.id.ic_back);
-        tv_question_desc = (TextView) findViewById(R.id.tv_question_desc);
-        tv_question_level = (TextView) findViewById(R.id.tv_question_level);
-        tv_department_name = (TextView) findViewById(R.id.tv_department_name);
-        spinner_resolve = (Spinner) findViewById(R.id.spinner_resolve);
-        llResolve = (LinearLayout) findViewById(R.id.ll_resolve);
-        spinner_push = (Spinner) findViewById(R.id.spinner_push);
-        llHandlePerson = (LinearLayout) findViewById(R.id.ll_handle_person);
-        rvHandlePerson = (RecyclerView) findViewById(R.id.rv_handle_person);
-        llPushPerson = (LinearLayout) findViewById(R.id.ll_push_person);
-        rvPushPerson = (RecyclerView) findViewById(R.id.rv_push_person);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        ic_back = findViewById(R.id.ic_back);
+        tv_question_desc = findViewById(R.id.tv_question_desc);
+        tv_question_level = findViewById(R.id.tv_question_level);
+        tv_department_name = findViewById(R.id.tv_department_name);
+        spinner_resolve = findViewById(R.id.spinner_resolve);
+        llResolve = findViewById(R.id.ll_resolve);
+        spinner_push = findViewById(R.id.spinner_push);
+        llHandlePerson = findViewById(R.id.ll_handle_person);
+        rvHandlePerson = findViewById(R.id.rv_handle_person);
+        llPushPerson = findViewById(R.id.ll_push_person);
+        rvPushPerson = findViewById(R.id.rv_push_person);
+        tvConfirm = findViewById(R.id.tv_confirm);
 
-        ll_tuisong = (LinearLayout) findViewById(R.id.ll_tuisong);
-        ll_push_person = (LinearLayout) findViewById(R.id.ll_push_person);
+        ll_tuisong = findViewById(R.id.ll_tuisong);
+        ll_push_person = findViewById(R.id.ll_push_person);
 
         Intent i = getIntent();
         String questionDesp = i.getStringExtra("questionDesp");

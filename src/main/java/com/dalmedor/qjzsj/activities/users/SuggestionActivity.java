@@ -30,9 +30,9 @@ public class SuggestionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_suggestion);
 
-        ic_back = (ImageView)findViewById(R.id.ic_back);
-        et_suggestion = (EditText) findViewById(R.id.et_suggestion);
-        btn_commit = (Button) findViewById(R.id.btn_commit);
+        ic_back = findViewById(R.id.ic_back);
+        et_suggestion = findViewById(R.id.et_suggestion);
+        btn_commit = findViewById(R.id.btn_commit);
 
         ic_back.setOnClickListener(new View.OnClickListener() {
             @Override
