@@ -32,7 +32,6 @@ import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.dalmedor.qjzsj.utils.SharedPrefrenceUtils;
 import com.dalmedor.qjzsj.view.decoration.BaseDecoration;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -156,7 +155,7 @@ public class OrganizationListActivity extends AppCompatActivity {
             @Override
             public void onDepartmentClick(int position) {
                 Intent intent = new Intent(OrganizationListActivity.this, OrganizationListActivity.class);
-                intent.putExtra("organizationBean", (Serializable) list.get(position));
+                intent.putExtra("organizationBean", list.get(position));
                 intent.putExtra("levelText", levelText);
                 intent.putExtra("flag", flag);
                 intent.putExtra("targetFlag", targetFlag);
@@ -169,22 +168,22 @@ public class OrganizationListActivity extends AppCompatActivity {
                 LoggerUtils.d("成员被点击" + list.get(position).getName());
                 if (targetFlag == 0) {
                     Intent intent = new Intent(OrganizationListActivity.this, ProjectEntryActivity.class);
-                    intent.putExtra("selectedMember", (Serializable) list.get(position));
+                    intent.putExtra("selectedMember", list.get(position));
                     intent.putExtra("flag", flag);
                     startActivity(intent);
                 } else if (targetFlag == 1) {
                     Intent intent = new Intent(OrganizationListActivity.this, QuestionProcessActivity.class);
-                    intent.putExtra("selectedMember", (Serializable) list.get(position));
+                    intent.putExtra("selectedMember", list.get(position));
                     intent.putExtra("flag", flag);
                     startActivity(intent);
                 } else if (targetFlag == 2) {
                     Intent intent = new Intent(OrganizationListActivity.this, ApprovePassActivity.class);
-                    intent.putExtra("selectedMember", (Serializable) list.get(position));
+                    intent.putExtra("selectedMember", list.get(position));
                     intent.putExtra("flag", flag);
                     startActivity(intent);
                 } else if (targetFlag == 3) {
                     Intent intent = new Intent(OrganizationListActivity.this, ChildApproveConfirmActivity.class);
-                    intent.putExtra("selectedMember", (Serializable) list.get(position));
+                    intent.putExtra("selectedMember", list.get(position));
                     intent.putExtra("flag", flag);
                     startActivity(intent);
                 }

@@ -22,7 +22,6 @@ import com.dalmedor.qjzsj.utils.DimenUtil;
 import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.dalmedor.qjzsj.view.decoration.BaseDecoration;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,8 +76,7 @@ public class ProvinceActivity extends AppCompatActivity {
                         Intent intent = new Intent(ProvinceActivity.this, ProvinceActivity.class);
                         intent.putExtra("province", 1);
                         intent.putExtra("targetFlag",targFlag);
-                        // The cast selects the Serializable overload of putExtra.
-                        intent.putExtra("provincesbean", (Serializable) list.get(position));
+                        intent.putExtra("provincesbean", list.get(position));
                         startActivity(intent);
                         break;
                     case 1:
@@ -88,7 +86,7 @@ public class ProvinceActivity extends AppCompatActivity {
                         // can still hand it on together with the city.
                         i.putExtra("provincesbean", provincesbean);
                         i.putExtra("targetFlag",targFlag);
-                        i.putExtra("citybean", (Serializable) list.get(position));
+                        i.putExtra("citybean", list.get(position));
                         startActivity(i);
                         break;
                     case 2:
@@ -100,21 +98,21 @@ public class ProvinceActivity extends AppCompatActivity {
                             Intent s = new Intent(ProvinceActivity.this, ProjectEntryActivity.class);
                             s.putExtra("provincesbean", provincesbean);
                             s.putExtra("citybean", citybean);
-                            s.putExtra("districtBean", (Serializable) list.get(position));
+                            s.putExtra("districtBean", list.get(position));
                             s.putExtra("flag", 1);
                             startActivity(s);
                         }else if (targFlag == 1){
                             Intent s = new Intent(ProvinceActivity.this, ProjectQueryActivity.class);
                             s.putExtra("provincesbean", provincesbean);
                             s.putExtra("citybean", citybean);
-                            s.putExtra("districtBean", (Serializable) list.get(position));
+                            s.putExtra("districtBean", list.get(position));
                             s.putExtra("flag", 1);
                             startActivity(s);
                         }else if (targFlag == 2){
                             Intent s = new Intent(ProvinceActivity.this, ProjectQueryActivity.class);
                             s.putExtra("provincesbean", provincesbean);
                             s.putExtra("citybean", citybean);
-                            s.putExtra("districtBean", (Serializable) list.get(position));
+                            s.putExtra("districtBean", list.get(position));
                             s.putExtra("flag", 2);
                             startActivity(s);
                         }
