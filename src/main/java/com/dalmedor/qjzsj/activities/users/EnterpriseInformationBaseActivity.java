@@ -280,7 +280,7 @@ public class EnterpriseInformationBaseActivity extends AppCompatActivity {
                 }
                 // The third argument is the inverse of nextPage, so the footer switches to
                 // no-more-data when the server reports the last page.
-                refreshLayout.finishLoadMore(refreshDelay, true, nextPage ? false : true);
+                refreshLayout.finishLoadMore(refreshDelay, true, !nextPage);
             }
 
             @Override
@@ -289,7 +289,7 @@ public class EnterpriseInformationBaseActivity extends AppCompatActivity {
                 // On failure the no-more-data flag comes from the nextPage value of the last
                 // response received.
                 page--;
-                refreshLayout.finishLoadMore(refreshDelay, false, nextPage ? false : true);
+                refreshLayout.finishLoadMore(refreshDelay, false, !nextPage);
             }
         });
     }

@@ -106,10 +106,9 @@ public class TotalProjectPointsActivity extends AppCompatActivity {
         ll_filter_bar.measure(widthMs, heightMs);
         mTitleHeight = rl_title_bar.getMeasuredHeight();
         mFilterBarHeight = ll_filter_bar.getMeasuredHeight();
-        Intent intent2 = getIntent();
          // The stage arrives as a display name and is used as the stage filter as is. Without the
          // extra it is null, and that null is what the first request carries.
-         mProjectStage = intent2.getStringExtra("projectStage");
+         mProjectStage = getIntent().getStringExtra("projectStage");
         tv_stage_name.setText(mProjectStage);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -271,7 +270,7 @@ public class TotalProjectPointsActivity extends AppCompatActivity {
                     // shown.
                     list.clear();
                     for (int i = 0; i < userListObj.size(); i++) {
-                        UsersTaskBean usersTaskBean = JSON.parseObject(((userListObj).getJSONObject(i)).toString(), UsersTaskBean.class);
+                        UsersTaskBean usersTaskBean = JSON.parseObject(userListObj.getJSONObject(i).toString(), UsersTaskBean.class);
                         list.add(usersTaskBean);
                         LoggerUtils.d("pro",usersTaskBean);
                     }
@@ -357,7 +356,7 @@ public class TotalProjectPointsActivity extends AppCompatActivity {
                 if (code.equals("success")){
                     JSONArray userListObj = responseObj.getJSONArray("resultData");
                     for (int i = 0; i < userListObj.size(); i++) {
-                        UsersTaskBean usersTaskBean = JSON.parseObject(((userListObj).getJSONObject(i)).toString(), UsersTaskBean.class);
+                        UsersTaskBean usersTaskBean = JSON.parseObject(userListObj.getJSONObject(i).toString(), UsersTaskBean.class);
                         list.add(usersTaskBean);
                         LoggerUtils.d("pro",usersTaskBean);
                     }
@@ -370,7 +369,7 @@ public class TotalProjectPointsActivity extends AppCompatActivity {
                 }
                 // The third argument is "no more data". It is true once the server reports no next
                 // page, which puts the footer into its finished state.
-                refreshLayout.finishLoadMore(refreshDelay,true,!nextPage?true:false);
+                refreshLayout.finishLoadMore(refreshDelay,true,!nextPage);
             }
 
             @Override
@@ -378,7 +377,7 @@ public class TotalProjectPointsActivity extends AppCompatActivity {
                 LoggerUtils.d("接口调用失败");
                 // nextPage keeps its value from the last successful response here.
                 page--;
-                refreshLayout.finishLoadMore(refreshDelay,false,!nextPage?true:false);
+                refreshLayout.finishLoadMore(refreshDelay,false,!nextPage);
             }
         });
     }
