@@ -28,7 +28,7 @@ public class RetrievePwdActivity extends AppCompatActivity {
     private Button btnRetrieveNext;
     private Button btn_retrieve_code;
     private EditText et_retrieve_phone, et_retrieve_code;
-    private String s;
+    private String sessionCookie;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class RetrievePwdActivity extends AppCompatActivity {
                         .url(Constants.TELCODEFIND_URL)
                         .content(jsonObject.toJSONString())
                         .mediaType(MediaType.parse("application/json;charset=utf-8"))
-                        .addHeader("cookie", s)
+                        .addHeader("cookie", sessionCookie)
                         .build()
                         .execute(new StringCallback() {
                             @Override
@@ -105,11 +105,11 @@ public class RetrievePwdActivity extends AppCompatActivity {
                                     String session = cookies.get(i);
                                     if (session.startsWith("JSESSIONID")) {
                                         // 找到我的 Cookie
-                                        s = session.substring(0, session.indexOf(";"));
+                                        sessionCookie = session.substring(0, session.indexOf(";"));
                                         break;
                                     }
                                 }
-                                LoggerUtils.d(s);
+                                LoggerUtils.d(sessionCookie);
                                 return super.parseNetworkResponse(response, id);
                             }
                             @Override

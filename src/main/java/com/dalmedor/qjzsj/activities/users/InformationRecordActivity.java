@@ -22,7 +22,7 @@ public class InformationRecordActivity extends AppCompatActivity {
     // 对接情况
     private EditText et_docking_situation;
     //投资商名字
-    private EditText et_investor_namestor_name;
+    private EditText et_investor_name;
     //投资商地址
     private TextView tv_investor_address;
     private EditText et_investor_names;
@@ -132,8 +132,7 @@ public class InformationRecordActivity extends AppCompatActivity {
         et_project_name = findViewById(R.id.et_project_name);
         et_project_introduction = findViewById(R.id.et_project_introduction);
         et_docking_situation = findViewById(R.id.et_docking_situation);
-        // The field name differs from its view id (et_investor_name); rename the two together.
-        et_investor_namestor_name = findViewById(R.id.et_investor_name);
+        et_investor_name = findViewById(R.id.et_investor_name);
         tv_investor_address = findViewById(R.id.tv_investor_address);
         et_investor_names = findViewById(R.id.et_investor_names);
         et_investor_phone = findViewById(R.id.et_investor_phone);
@@ -238,8 +237,8 @@ public class InformationRecordActivity extends AppCompatActivity {
         et_project_introduction.setEnabled(false);
         et_docking_situation.setText(informationRecordBean.getButtSituation());
         et_docking_situation.setEnabled(false);
-        et_investor_namestor_name.setText(informationRecordBean.getInvestorName());
-        et_investor_namestor_name.setEnabled(false);
+        et_investor_name.setText(informationRecordBean.getInvestorName());
+        et_investor_name.setEnabled(false);
         // Province, city and county are joined with no separator. String concatenation turns any
         // null part into the text "null".
         tv_investor_address.setText(informationRecordBean.getInvestorAddressProvince() + informationRecordBean.getInvestorAddressCity() + informationRecordBean.getInvestorAddressCountry());

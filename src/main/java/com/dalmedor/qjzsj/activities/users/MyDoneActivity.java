@@ -177,19 +177,19 @@ public class MyDoneActivity extends AppCompatActivity {
                             intent.putExtra("informationRecordBean", informationRecordBean);
                             intent.putExtra("projectIsExcute", clickTask.getProjectIsExcute());//是否执行过
                             //根据item的流程名称确定 processFlag
-                            int pro= 0;
+                            int processFlag = 0;
                             if ("问题单".equals(clickTask.getDeploymentName())){
-                                pro = 1;
+                                processFlag = 1;
                             }else if ("项目流程".equals(clickTask.getDeploymentName())){
-                                pro = 2;
+                                processFlag = 2;
                             }else if ("问题单推送".equals(clickTask.getDeploymentName())){
-                                pro = 4;
+                                processFlag = 4;
                             }else if ("在谈确认".equals(clickTask.getDeploymentName())){
-                                pro = 5;
+                                processFlag = 5;
                             }else {
-                                pro = 3;
+                                processFlag = 3;
                             }
-                            intent.putExtra("processFlag", pro);
+                            intent.putExtra("processFlag", processFlag);
                             startActivity(intent);
                         } else {
                             Toast.makeText(MyDoneActivity.this, message, Toast.LENGTH_SHORT).show();
