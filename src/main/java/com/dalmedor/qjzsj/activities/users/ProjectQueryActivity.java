@@ -60,7 +60,7 @@ public class ProjectQueryActivity extends AppCompatActivity {
     private Context mContext;
     private String taskName,dictionaryValue;
     private List<IndustryCategoryBean> industryCategoryBeanList = new ArrayList<>();
-    private List<IndustryCategoryBean> dataDictionaryBeanList1 = new ArrayList<>();
+    private List<IndustryCategoryBean> projectStageList = new ArrayList<>();
     private List<ProjectQueryBean> projectQueryBeanList = new ArrayList<>();
     private RecyclerView rvOptionsList;
     private CheckOptionsAdapter checkOptionsAdapter;
@@ -139,11 +139,11 @@ public class ProjectQueryActivity extends AppCompatActivity {
         mContext = this;
         taskName = getIntent().getStringExtra("taskName");
         //行业类别
-        JSONObject j = new JSONObject();
-        // j is serialized here while it is still empty, so this request sends "{}". The parentCode
-        // put at 186 changes j only after this string was built, so it does not reach this
-        // request.
-        RequestClass.postIndustryCategory(j.toJSONString(), new HttpCallBack() {
+        JSONObject requestParams = new JSONObject();
+        // requestParams is serialized here while it is still empty, so this request sends "{}". The
+        // parentCode put for the stage dictionary below changes it only after this string was built,
+        // so it does not reach this request.
+        RequestClass.postIndustryCategory(requestParams.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 LoggerUtils.json("ggggdddd", response);
@@ -208,8 +208,8 @@ public class ProjectQueryActivity extends AppCompatActivity {
             }
         });
         //企业进展阶段
-        j.put("parentCode","projectProgress");
-        RequestClass.postDataDictionary(j.toJSONString(), new HttpCallBack() {
+        requestParams.put("parentCode","projectProgress");
+        RequestClass.postDataDictionary(requestParams.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 LoggerUtils.json("hhhh",response);
@@ -226,7 +226,7 @@ public class ProjectQueryActivity extends AppCompatActivity {
                         IndustryCategoryBean industryCategoryBeans = new IndustryCategoryBean();
                         industryCategoryBeans.setDictionaryValue(dictionaryValue);
                         industryCategoryBeans.setChName(dictionaryName);
-                        dataDictionaryBeanList1.add(industryCategoryBeans);
+                        projectStageList.add(industryCategoryBeans);
                         // The preselected stage is the last entry whose name equals taskName. When
                         // taskName is empty or matches nothing, selectedPos stays 0 and the first
                         // stage is shown.
@@ -236,7 +236,7 @@ public class ProjectQueryActivity extends AppCompatActivity {
                             }
                         }
                     }
-                    dropDownAdapter = new DropDownAdapter(mContext,dataDictionaryBeanList1);
+                    dropDownAdapter = new DropDownAdapter(mContext,projectStageList);
                     spinner_category.setAdapter(dropDownAdapter);
                     // Setting the selection after the adapter lets the spinner's listener fill
                     // dictionaryValue through resetFormStatus.
@@ -270,10 +270,10 @@ public class ProjectQueryActivity extends AppCompatActivity {
         inchinaBean.setDictionaryValue("1");
         inchinaBean.setChName("国内");
         mInChinaDatas.add(inchinaBean);
-        IndustryCategoryBean inchinaBean2 = new IndustryCategoryBean();
-        inchinaBean2.setDictionaryValue("2");
-        inchinaBean2.setChName("国外");
-        mInChinaDatas.add(inchinaBean2);
+        IndustryCategoryBean outChinaBean = new IndustryCategoryBean();
+        outChinaBean.setDictionaryValue("2");
+        outChinaBean.setChName("国外");
+        mInChinaDatas.add(outChinaBean);
         dropDownAdapter = new DropDownAdapter(mContext, mInChinaDatas);
         spinner_inchina.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -298,10 +298,10 @@ public class ProjectQueryActivity extends AppCompatActivity {
 
             }
         });
-        // The listener is registered at 248, before the adapter is set here. That way the first
+        // The listener is registered above, before the adapter is set here. That way the first
         // selection callback sets the address row visibility and mIsInChina. This line uses the
-        // adapter built at 247 and has to stay ahead of line 379, which points dropDownAdapter at
-        // the fixed-asset list.
+        // adapter built over mInChinaDatas and has to stay ahead of the fixed-asset block, which
+        // points dropDownAdapter at the fixed-asset list.
         spinner_inchina.setAdapter(dropDownAdapter);
         spinner_inchina.setSelection(0);
 
@@ -369,8 +369,8 @@ public class ProjectQueryActivity extends AppCompatActivity {
 
             }
         });
-        // Overwrites parentCode in the same params object. This works because line 282 already
-        // serialized params with "isStrung", so each request carries its own code.
+        // Overwrites parentCode in the same params object. This works because the 500-strong request
+        // above already serialized params with "isStrung", so each request carries its own code.
         params.put("parentCode", "agreementAmountABC");
         RequestClass.postDataDictionary(params.toJSONString(), new HttpCallBack() {
             @Override
@@ -419,14 +419,14 @@ public class ProjectQueryActivity extends AppCompatActivity {
         });
         //是否有固定资产
         mFixedAssetList = new ArrayList<>();
-        IndustryCategoryBean fixedAssetBean1 = new IndustryCategoryBean();
-        fixedAssetBean1.setDictionaryValue("1");
-        fixedAssetBean1.setChName("否");
-        mFixedAssetList.add(fixedAssetBean1);
-        IndustryCategoryBean fixedAssetBean2 = new IndustryCategoryBean();
-        fixedAssetBean2.setDictionaryValue("2");
-        fixedAssetBean2.setChName("是");
-        mFixedAssetList.add(fixedAssetBean2);
+        IndustryCategoryBean noFixedAssetBean = new IndustryCategoryBean();
+        noFixedAssetBean.setDictionaryValue("1");
+        noFixedAssetBean.setChName("否");
+        mFixedAssetList.add(noFixedAssetBean);
+        IndustryCategoryBean hasFixedAssetBean = new IndustryCategoryBean();
+        hasFixedAssetBean.setDictionaryValue("2");
+        hasFixedAssetBean.setChName("是");
+        mFixedAssetList.add(hasFixedAssetBean);
         dropDownAdapter = new DropDownAdapter(mContext, mFixedAssetList);
         spinner_fixed_asset.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -891,15 +891,15 @@ public class ProjectQueryActivity extends AppCompatActivity {
     }
 
     private void resetFormStatus(int position) {
-        // position indexes dataDictionaryBeanList1 directly. This relies on spinner_category's
-        // adapter being built over that same list at line 211.
-        dictionaryValue =  dataDictionaryBeanList1.get(position).getDictionaryValue();
+        // position indexes projectStageList directly. This relies on spinner_category's
+        // adapter being built over that same list in the stage dictionary callback.
+        dictionaryValue =  projectStageList.get(position).getDictionaryValue();
         LoggerUtils.d(dictionaryValue);
     }
 
     private void industryCategory(int position) {
-        // position indexes industryCategoryBeanList directly, matching the adapter set at line
-        // 153. industryId stays 0 until the spinner reports its first selection.
+        // position indexes industryCategoryBeanList directly, matching the adapter set in the
+        // industry callback. industryId stays 0 until the spinner reports its first selection.
         industryId = industryCategoryBeanList.get(position).getId();
         LoggerUtils.d("industryId++++," + industryId);
     }

@@ -292,8 +292,8 @@ public class TotalProjectPointsActivity extends AppCompatActivity {
             }
 
         });
-        JSONObject j = new JSONObject();
-        RequestClass.postIndustryCategory(j.toJSONString(), new HttpCallBack() {
+        JSONObject requestParams = new JSONObject();
+        RequestClass.postIndustryCategory(requestParams.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 LoggerUtils.json("ggggdddd",response);
@@ -552,9 +552,9 @@ public class TotalProjectPointsActivity extends AppCompatActivity {
      * used as the filter.
      */
     private void initProjectStage() {
-        JSONObject j = new JSONObject();
-        j.put("parentCode","projectProgress");
-        RequestClass.postDataDictionary(j.toJSONString(), new HttpCallBack() {
+        JSONObject requestParams = new JSONObject();
+        requestParams.put("parentCode","projectProgress");
+        RequestClass.postDataDictionary(requestParams.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 LoggerUtils.json("hhhh",response);
