@@ -59,7 +59,7 @@ public class SuggestionActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(String response) {
                         LoggerUtils.d("sugggggg"+response);
-                        com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(response);
+                        JSONObject jsonObject = JSON.parseObject(response);
                         String code = jsonObject.getString("code");
                         String message = jsonObject.getString("message");
                         // code must be present in the response; any other value shows the server
