@@ -20,6 +20,7 @@ import com.dalmedor.qjzsj.adapter.EnterpriseInformationBaseAdapter;
 import com.dalmedor.qjzsj.bean.CompanyinInformaticaBean;
 import com.dalmedor.qjzsj.net.RequestClass;
 import com.dalmedor.qjzsj.net.callback.HttpCallBack;
+import com.dalmedor.qjzsj.utils.KeyUtil;
 import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.dalmedor.qjzsj.utils.SharedPrefrenceUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -198,7 +199,7 @@ public class EnterpriseInformationBaseActivity extends AppCompatActivity {
         paramsObj.put("token", token);
         // Each request asks for 10 rows. "start" carries the page counter (1, 2, 3, ...), not a
         // row offset.
-        paramsObj.put("pageSize", 10);
+        paramsObj.put("pageSize", KeyUtil.PAGESIZE);
         paramsObj.put("start", page);
         //请求网络
         RequestClass.getCompanyInformation(paramsObj.toJSONString(), new HttpCallBack() {
@@ -252,7 +253,7 @@ public class EnterpriseInformationBaseActivity extends AppCompatActivity {
         //获取保存的token
         String token = SharedPrefrenceUtils.getString(this, "token", "");
         paramsObj.put("token", token);
-        paramsObj.put("pageSize", 10);
+        paramsObj.put("pageSize", KeyUtil.PAGESIZE);
         paramsObj.put("start", page);
         //请求网络
         RequestClass.getCompanyInformation(paramsObj.toJSONString(), new HttpCallBack() {

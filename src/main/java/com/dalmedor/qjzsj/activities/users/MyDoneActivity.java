@@ -22,6 +22,7 @@ import com.dalmedor.qjzsj.bean.ProjectProgressBean;
 import com.dalmedor.qjzsj.bean.UsersTaskBean;
 import com.dalmedor.qjzsj.net.RequestClass;
 import com.dalmedor.qjzsj.net.callback.HttpCallBack;
+import com.dalmedor.qjzsj.utils.KeyUtil;
 import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.dalmedor.qjzsj.utils.SharedPrefrenceUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -301,7 +302,7 @@ public class MyDoneActivity extends AppCompatActivity {
             JSONObject paramsObj = new JSONObject();
             String token = SharedPrefrenceUtils.getString(this, "token", "");
             paramsObj.put("token", token);
-            paramsObj.put("pageSize", 10);
+            paramsObj.put("pageSize", KeyUtil.PAGESIZE);
             paramsObj.put("start", page);
             RequestClass.postAlreadyTasks(paramsObj.toJSONString(), new HttpCallBack() {
                 @Override
@@ -345,7 +346,7 @@ public class MyDoneActivity extends AppCompatActivity {
             JSONObject params = new JSONObject();
             String token = SharedPrefrenceUtils.getString(this, "token", "");
             params.put("token", token);
-            params.put("pageSize", 10);
+            params.put("pageSize", KeyUtil.PAGESIZE);
             params.put("start", page);
 
             RequestClass.postGetMyTask(params.toJSONString(), new HttpCallBack() {
@@ -392,7 +393,7 @@ public class MyDoneActivity extends AppCompatActivity {
             JSONObject params = new JSONObject();
             String token = SharedPrefrenceUtils.getString(this, "token", "");
             params.put("token", token);
-            params.put("pageSize", 10);
+            params.put("pageSize", KeyUtil.PAGESIZE);
             params.put("start", page);
             RequestClass.postAlreadyTasks(params.toJSONString(), new HttpCallBack() {
 
@@ -437,7 +438,7 @@ public class MyDoneActivity extends AppCompatActivity {
             JSONObject params = new JSONObject();
             String token = SharedPrefrenceUtils.getString(this, "token", "");
             params.put("token", token);
-            params.put("pageSize", 10);
+            params.put("pageSize", KeyUtil.PAGESIZE);
             params.put("start", page);
             RequestClass.postGetMyTask(params.toJSONString(), new HttpCallBack() {
 

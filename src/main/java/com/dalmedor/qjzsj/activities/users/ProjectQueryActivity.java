@@ -35,6 +35,7 @@ import com.dalmedor.qjzsj.net.RequestClass;
 import com.dalmedor.qjzsj.net.callback.HttpCallBack;
 import com.dalmedor.qjzsj.utils.DateUtils;
 import com.dalmedor.qjzsj.utils.DimenUtil;
+import com.dalmedor.qjzsj.utils.KeyUtil;
 import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.dalmedor.qjzsj.utils.SharedPrefrenceUtils;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
@@ -807,7 +808,7 @@ public class ProjectQueryActivity extends AppCompatActivity {
                 // The page start and size are fixed, so this screen only ever requests the first
                 // page of 10 results.
                 jsonObject.put("start", "1");
-                jsonObject.put("pageSize", 10);
+                jsonObject.put("pageSize", KeyUtil.PAGESIZE);
                 jsonObject.put("projectName", name);
                 jsonObject.put("industryCateGoryId",industryId);
                 // Sends the displayed text, which is the province, city and district names joined

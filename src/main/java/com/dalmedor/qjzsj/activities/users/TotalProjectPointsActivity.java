@@ -31,6 +31,7 @@ import com.dalmedor.qjzsj.bean.UsersTaskBean;
 import com.dalmedor.qjzsj.net.RequestClass;
 import com.dalmedor.qjzsj.net.callback.HttpCallBack;
 import com.dalmedor.qjzsj.utils.DimenUtil;
+import com.dalmedor.qjzsj.utils.KeyUtil;
 import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.dalmedor.qjzsj.utils.SharedPrefrenceUtils;
 import com.dalmedor.qjzsj.view.decoration.BaseDecoration;
@@ -253,7 +254,7 @@ public class TotalProjectPointsActivity extends AppCompatActivity {
         paramObj.put("unitAddress",mCurrentAreaName);
         paramObj.put("industryCategoryId",mCurrentIndustryName);
         paramObj.put("start",page);
-        paramObj.put("pageSize",10);
+        paramObj.put("pageSize", KeyUtil.PAGESIZE);
         RequestClass.postMyTask(paramObj.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
@@ -344,7 +345,7 @@ public class TotalProjectPointsActivity extends AppCompatActivity {
         paramObj.put("unitAddress",mCurrentAreaName);
         paramObj.put("industryCategoryId",mCurrentIndustryName);
         paramObj.put("start",page);
-        paramObj.put("pageSize",10);
+        paramObj.put("pageSize", KeyUtil.PAGESIZE);
         RequestClass.postMyTask(paramObj.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
