@@ -1050,8 +1050,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 // two strings always hold the same number of entries and stay paired by position.
                 for (int i = 0; i < linear_Contacts.getChildCount(); i++) {
                     View child = linear_Contacts.getChildAt(i);
-                    EditText et_investor = (EditText) child.findViewById(R.id.et_investor);
-                    EditText et_investor_phone = (EditText) child.findViewById(R.id.et_investor_phone);
+                    EditText et_investor = child.findViewById(R.id.et_investor);
+                    EditText et_investor_phone = child.findViewById(R.id.et_investor_phone);
                     String linkMan = et_investor.getText().toString();
                     if(TextUtils.isEmpty(linkMan)){
                         linkMan = "*";
@@ -1433,8 +1433,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 String telphones = "";
                 for (int i = 0; i < linear_Contacts.getChildCount(); i++) {
                     View child = linear_Contacts.getChildAt(i);
-                    EditText et_investor = (EditText) child.findViewById(R.id.et_investor);
-                    EditText et_investor_phone = (EditText) child.findViewById(R.id.et_investor_phone);
+                    EditText et_investor = child.findViewById(R.id.et_investor);
+                    EditText et_investor_phone = child.findViewById(R.id.et_investor_phone);
                     String linkMan = et_investor.getText().toString();
                     if(TextUtils.isEmpty(linkMan)){
                         linkMan = "*";
@@ -2736,8 +2736,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
             }
         });
 
-        rl_image = (RelativeLayout) findViewById(R.id.rl_image);
-        linear_Contacts = (LinearLayout) findViewById(R.id.linear_Contacts);
+        rl_image = findViewById(R.id.rl_image);
+        linear_Contacts = findViewById(R.id.linear_Contacts);
         // The screen starts with no extra contact rows, and the first contact uses the fixed
         // fields.
         linear_Contacts.removeAllViews();
@@ -2749,7 +2749,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 // Each new row is inflated without a parent. Its remove button is tagged with the
                 // row itself, so a tap removes that exact row wherever it has moved.
                 final View view = LayoutInflater.from(mContext).inflate(R.layout.item_entry_contacts, null);
-                final RelativeLayout rl_image_reduce = (RelativeLayout) view.findViewById(R.id.rl_image_reduce);
+                final RelativeLayout rl_image_reduce = view.findViewById(R.id.rl_image_reduce);
                 rl_image_reduce.setTag(view);
                 rl_image_reduce.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -3117,7 +3117,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 String path = investmentBookPictures.get(i);
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_file, ll_investment_file, false);
                 view.setTag(path);
-                TextView name = (TextView) view.findViewById(R.id.tv_file);
+                TextView name = view.findViewById(R.id.tv_file);
                 if (!TextUtils.isEmpty(path)) {
                     // Only the part after the last "/" is shown, so ".../docs/plan.pdf" shows
                     // "plan.pdf". A path with no "/" is shown whole, because lastIndexOf returns
@@ -3195,7 +3195,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 String path = startLicencePictures.get(i);
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_file, ll_licence_file, false);
                 view.setTag(path);
-                TextView name = (TextView) view.findViewById(R.id.tv_file);
+                TextView name = view.findViewById(R.id.tv_file);
                 if (!TextUtils.isEmpty(path)) {
                     path = path.substring(path.lastIndexOf("/") + 1, path.length());
                 }
@@ -3314,7 +3314,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 String path = compAccepReportPictures.get(i);
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_file, ll_licence_file, false);
                 view.setTag(path);
-                TextView name = (TextView) view.findViewById(R.id.tv_file);
+                TextView name = view.findViewById(R.id.tv_file);
                 if (!TextUtils.isEmpty(path)) {
                     path = path.substring(path.lastIndexOf("/") + 1, path.length());
                 }
@@ -3385,9 +3385,9 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 for (int i = 1; i < linkManCount; i++) {
                     final InformationRecordBean.LinkMan linkMan = linkManArray.get(i);
                     final View view = LayoutInflater.from(mContext).inflate(R.layout.item_entry_contacts, null);
-                    final RelativeLayout rl_image_reduce = (RelativeLayout) view.findViewById(R.id.rl_image_reduce);
-                    EditText etInvestor = (EditText) view.findViewById(R.id.et_investor);
-                    EditText etInvestorPhone = (EditText) view.findViewById(R.id.et_investor_phone);
+                    final RelativeLayout rl_image_reduce = view.findViewById(R.id.rl_image_reduce);
+                    EditText etInvestor = view.findViewById(R.id.et_investor);
+                    EditText etInvestorPhone = view.findViewById(R.id.et_investor_phone);
                     etInvestor.setText(linkMan.getLinkman());
                     etInvestorPhone.setText(linkMan.getTelphone());
                     // The remove button is tagged with its own row, so a tap removes that exact
@@ -3972,8 +3972,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
                         // compile.
                         for (int j = 0; j < linear_Contacts.getChildCount(); j++) {
                             View viewa = linear_Contacts.getChildAt(j);
-                            EditText et_investor = (EditText) viewa.findViewById(R.id.et_investor);
-                            EditText et_investor_phone = (EditText) viewa.findViewById(R.id.et_investor_phone);
+                            EditText et_investor = viewa.findViewById(R.id.et_investor);
+                            EditText et_investor_phone = viewa.findViewById(R.id.et_investor_phone);
                             String linkMan = et_investor.getText().toString();
                             if(TextUtils.isEmpty(linkMan)){
                                 linkMan = "*";
@@ -5516,7 +5516,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                                 // attachToRoot is false, so the row is attached only by addView
                                 // below; the parent argument only supplies layout params.
                                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_file, ll_investment_file, false);
-                                TextView tv_file = (TextView)view.findViewById(R.id.tv_file);
+                                TextView tv_file = view.findViewById(R.id.tv_file);
                                 tv_file.setText(name);
                                 // The container is cleared first so it shows one row, the most
                                 // recently uploaded file, even though the JSON list keeps every
@@ -5577,7 +5577,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                                 LoggerUtils.d("name",name);
                                 paths = annexJson.getString("path");
                                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_file, ll_investment_file, false);
-                                TextView tv_file = (TextView)view.findViewById(R.id.tv_file);
+                                TextView tv_file = view.findViewById(R.id.tv_file);
                                 tv_file.setText(name);
                                 ll_licence_file.removeAllViews();
                                 ll_licence_file.addView(view);
@@ -5630,7 +5630,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                                 paths = annexJson.getString("path");
 
                                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_file, ll_investment_file, false);
-                                TextView tv_file = (TextView)view.findViewById(R.id.tv_file);
+                                TextView tv_file = view.findViewById(R.id.tv_file);
                                 tv_file.setText(name);
                                 llAcceptanceFile.removeAllViews();
                                 llAcceptanceFile.addView(view);
