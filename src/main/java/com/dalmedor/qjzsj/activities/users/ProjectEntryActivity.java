@@ -53,6 +53,7 @@ import com.dalmedor.qjzsj.utils.PhotoUtils;
 import com.dalmedor.qjzsj.utils.SharedPrefrenceUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yanzhenjie.permission.AndPermission;
@@ -1680,7 +1681,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 // currentPictureType records which grid the next photo selection belongs to: 101
                 // sign, 102 news, 103 agreement, 104 licence, 105 ceremony, 106 progress, 107
                 // report, 108 offline, 109 funds, 110 shareholder.
-                currentPictureType = 101;
+                currentPictureType = SIGN_PICTURE;
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mSignPictureMedias);
             }
         });
@@ -1721,7 +1722,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
         rlShareholderCertification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentPictureType = 110;
+                currentPictureType = SHAREHOLDER_CERTIFICATION;
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mShareholderMedias);
             }
         });
@@ -1755,7 +1756,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
         rlNewsReports.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentPictureType = 102;
+                currentPictureType = NEWS_PICTURE;
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mNewsPictureMedias);
             }
         });
@@ -1789,7 +1790,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
         rlInvestmentAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentPictureType = 103;
+                currentPictureType = PROTOCOL_PICTURE;
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mProtocolPictureMedias);
             }
         });
@@ -1823,7 +1824,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
         rl_funds_place.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentPictureType = 109;
+                currentPictureType = FUNDSPLACE;
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mFundsPlaceMedias);
             }
         });
@@ -1857,7 +1858,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
         rlLicence.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentPictureType = 104;
+                currentPictureType = CONSTRUCTION_CONTRACTS_PICTURE;
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mConstructionPictureMedias);
             }
         });
@@ -1891,7 +1892,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
         rlRitualPhotos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentPictureType = 105;
+                currentPictureType = OPENING_CEREMONY_PICTURE;
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mOpeningPictureMedias);
             }
         });
@@ -1925,7 +1926,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
         rlProgressPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentPictureType = 106;
+                currentPictureType = PROJECT_PROGRESS_PICTURE;
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mProgressPictureMedias);
             }
         });
@@ -1958,7 +1959,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
         rlAcceptanceReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentPictureType = 107;
+                currentPictureType = INSPECTION_REPORT_PICTURE;
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mReportPictureMedias);
             }
         });
@@ -2003,7 +2004,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
         elOfflinePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentPictureType = 108;
+                currentPictureType = PRODUCT_DOWNLINE_PICTURE;
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mDownlinePictureMedias);
             }
         });
@@ -5648,7 +5649,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                     });
                     break;
                 // 图片选择
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     LoggerUtils.d("" + currentPictureType);
                     // selectList holds every image chosen in this one selector session.
                     final List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -5687,54 +5688,54 @@ public class ProjectEntryActivity extends AppCompatActivity {
         switch (currentPictureType) {
 
 
-            case 101:
+            case SIGN_PICTURE:
                 mSignPictureMedias = selectList;
                 mSignPictures = PhotoUtils.getImagePathList(selectList);
                 // The *Str fields start as "[]", so a group the user never picks is still a valid
                 // empty JSON array.
                 mSignPicturesStr = PhotoUtils.convertBase64List(mSignPictures);
                 break;
-            case 102:
+            case NEWS_PICTURE:
                 mNewsPictureMedias = selectList;
                 mNewsPictures = PhotoUtils.getImagePathList(selectList);
                 mNewsPicturesStr = PhotoUtils.convertBase64List(mNewsPictures);
                 break;
-            case 103:
+            case PROTOCOL_PICTURE:
                 mProtocolPictureMedias = selectList;
                 mProtocolPictures = PhotoUtils.getImagePathList(selectList);
                 mProtocolPicturesStr = PhotoUtils.convertBase64List(mProtocolPictures);
                 break;
-            case 104:
+            case CONSTRUCTION_CONTRACTS_PICTURE:
                 mConstructionPictureMedias = selectList;
                 mConstructionPictures = PhotoUtils.getImagePathList(selectList);
                 mConstructionPicturesStr = PhotoUtils.convertBase64List(mConstructionPictures);
                 break;
-            case 105:
+            case OPENING_CEREMONY_PICTURE:
                 mOpeningPictureMedias = selectList;
                 mOpeningPictures = PhotoUtils.getImagePathList(selectList);
                 mOpeningPicturesStr = PhotoUtils.convertBase64List(mOpeningPictures);
                 break;
-            case 106:
+            case PROJECT_PROGRESS_PICTURE:
                 mProgressPictureMedias = selectList;
                 mProgressPictures = PhotoUtils.getImagePathList(selectList);
                 mProgressPicturesStr = PhotoUtils.convertBase64List(mProgressPictures);
                 break;
-            case 107:
+            case INSPECTION_REPORT_PICTURE:
                 mReportPictureMedias = selectList;
                 mReportPictures = PhotoUtils.getImagePathList(selectList);
                 mReportPicturesStr = PhotoUtils.convertBase64List(mReportPictures);
                 break;
-            case 108:
+            case PRODUCT_DOWNLINE_PICTURE:
                 mDownlinePictureMedias = selectList;
                 mDownlinePictures = PhotoUtils.getImagePathList(selectList);
                 mDownLinePicturesStr = PhotoUtils.convertBase64List(mDownlinePictures);
                 break;
-            case 109:
+            case FUNDSPLACE:
                 mFundsPlaceMedias = selectList;
                 mFundsPlace = PhotoUtils.getImagePathList(selectList);
                 mFundsPlaceStr = PhotoUtils.convertBase64List(mFundsPlace);
                 break;
-            case 110:
+            case SHAREHOLDER_CERTIFICATION:
                 mShareholderMedias = selectList;
                 mShareholderPictures = PhotoUtils.getImagePathList(selectList);
                 mShareholderStr = PhotoUtils.convertBase64List(mShareholderPictures);
