@@ -1687,8 +1687,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
         });
         // The image grids use 4 columns with 5dp spacing, and each image adapter receives
         // isHandle.
-        recyclerSignPicture.setLayoutManager(new GridLayoutManager(mContext, 4));
-        recyclerSignPicture.addItemDecoration(new GridSpacingItemDecoration(4, DimenUtil.dp2px(mContext, 5), false));
+        recyclerSignPicture.setLayoutManager(new GridLayoutManager(mContext, SPAN_COUNT));
+        recyclerSignPicture.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, DimenUtil.dp2px(mContext, 5), false));
         mSignPictures = new ArrayList<>();
         mSignPictureMedias = new ArrayList<>();
         mSignPictureAdapter = new ImgListAdapter(mSignPictures, isHandle);
@@ -1726,8 +1726,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mShareholderMedias);
             }
         });
-        recycler_shareholder_certification.setLayoutManager(new GridLayoutManager(mContext, 4));
-        recycler_shareholder_certification.addItemDecoration(new GridSpacingItemDecoration(4, DimenUtil.dp2px(mContext, 5), false));
+        recycler_shareholder_certification.setLayoutManager(new GridLayoutManager(mContext, SPAN_COUNT));
+        recycler_shareholder_certification.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, DimenUtil.dp2px(mContext, 5), false));
         mShareholderPictures = new ArrayList<>();
         mShareholderMedias = new ArrayList<>();
         mShareholderAdapter = new ImgListAdapter(mShareholderPictures, isHandle);
@@ -1760,8 +1760,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mNewsPictureMedias);
             }
         });
-        recyclerNewsReports.setLayoutManager(new GridLayoutManager(mContext, 4));
-        recyclerNewsReports.addItemDecoration(new GridSpacingItemDecoration(4, DimenUtil.dp2px(mContext, 5), false));
+        recyclerNewsReports.setLayoutManager(new GridLayoutManager(mContext, SPAN_COUNT));
+        recyclerNewsReports.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, DimenUtil.dp2px(mContext, 5), false));
         mNewsPictures = new ArrayList<>();
         mNewsPictureMedias = new ArrayList<>();
         mNewsPictureAdapter = new ImgListAdapter(mNewsPictures, isHandle);
@@ -1794,8 +1794,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mProtocolPictureMedias);
             }
         });
-        recyclerInvestmentAgreement.setLayoutManager(new GridLayoutManager(mContext, 4));
-        recyclerInvestmentAgreement.addItemDecoration(new GridSpacingItemDecoration(4, DimenUtil.dp2px(mContext, 5), false));
+        recyclerInvestmentAgreement.setLayoutManager(new GridLayoutManager(mContext, SPAN_COUNT));
+        recyclerInvestmentAgreement.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, DimenUtil.dp2px(mContext, 5), false));
         mProtocolPictures = new ArrayList<>();
         mProtocolPictureMedias = new ArrayList<>();
         mProtocolPictureAdapter = new ImgListAdapter(mProtocolPictures, isHandle);
@@ -1828,8 +1828,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mFundsPlaceMedias);
             }
         });
-        recycler_funds_place.setLayoutManager(new GridLayoutManager(mContext, 4));
-        recycler_funds_place.addItemDecoration(new GridSpacingItemDecoration(4, DimenUtil.dp2px(mContext, 5), false));
+        recycler_funds_place.setLayoutManager(new GridLayoutManager(mContext, SPAN_COUNT));
+        recycler_funds_place.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, DimenUtil.dp2px(mContext, 5), false));
         mFundsPlace = new ArrayList<>();
         mFundsPlaceMedias = new ArrayList<>();
         mFundsPlaceAdapter = new ImgListAdapter(mFundsPlace, isHandle);
@@ -1862,8 +1862,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mConstructionPictureMedias);
             }
         });
-        recyclerLicence.setLayoutManager(new GridLayoutManager(mContext, 4));
-        recyclerLicence.addItemDecoration(new GridSpacingItemDecoration(4, DimenUtil.dp2px(mContext, 5), false));
+        recyclerLicence.setLayoutManager(new GridLayoutManager(mContext, SPAN_COUNT));
+        recyclerLicence.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, DimenUtil.dp2px(mContext, 5), false));
         mConstructionPictures = new ArrayList<>();
         mConstructionPictureMedias = new ArrayList<>();
         mConstructionPictureAdapter = new ImgListAdapter(mConstructionPictures, isHandle);
@@ -1896,8 +1896,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mOpeningPictureMedias);
             }
         });
-        recyclerRitualPhotos.setLayoutManager(new GridLayoutManager(mContext, 4));
-        recyclerRitualPhotos.addItemDecoration(new GridSpacingItemDecoration(4, DimenUtil.dp2px(mContext, 5), false));
+        recyclerRitualPhotos.setLayoutManager(new GridLayoutManager(mContext, SPAN_COUNT));
+        recyclerRitualPhotos.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, DimenUtil.dp2px(mContext, 5), false));
         mOpeningPictures = new ArrayList<>();
         mOpeningPictureMedias = new ArrayList<>();
         mOpeningPictureAdapter = new ImgListAdapter(mOpeningPictures, isHandle);
@@ -1930,8 +1930,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mProgressPictureMedias);
             }
         });
-        recyclerProgressPhoto.setLayoutManager(new GridLayoutManager(mContext, 4));
-        recyclerProgressPhoto.addItemDecoration(new GridSpacingItemDecoration(4, DimenUtil.dp2px(mContext, 5), false));
+        recyclerProgressPhoto.setLayoutManager(new GridLayoutManager(mContext, SPAN_COUNT));
+        recyclerProgressPhoto.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, DimenUtil.dp2px(mContext, 5), false));
         mProgressPictures = new ArrayList<>();
         mProgressPictureMedias = new ArrayList<>();
         mProgressPictureAdapter = new ImgListAdapter(mProgressPictures, isHandle);
@@ -1963,8 +1963,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mReportPictureMedias);
             }
         });
-        recyclerAcceptanceReport.setLayoutManager(new GridLayoutManager(mContext, 4));
-        recyclerAcceptanceReport.addItemDecoration(new GridSpacingItemDecoration(4, DimenUtil.dp2px(mContext, 5), false));
+        recyclerAcceptanceReport.setLayoutManager(new GridLayoutManager(mContext, SPAN_COUNT));
+        recyclerAcceptanceReport.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, DimenUtil.dp2px(mContext, 5), false));
         mReportPictures = new ArrayList<>();
         mReportPictureMedias = new ArrayList<>();
         mReportPictureAdapter = new ImgListAdapter(mReportPictures, isHandle);
@@ -2008,8 +2008,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 PhotoUtils.selectMultiPhoto(ProjectEntryActivity.this, mDownlinePictureMedias);
             }
         });
-        recyclerOfflinePhoto.setLayoutManager(new GridLayoutManager(mContext, 4));
-        recyclerOfflinePhoto.addItemDecoration(new GridSpacingItemDecoration(4, DimenUtil.dp2px(mContext, 5), false));
+        recyclerOfflinePhoto.setLayoutManager(new GridLayoutManager(mContext, SPAN_COUNT));
+        recyclerOfflinePhoto.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, DimenUtil.dp2px(mContext, 5), false));
         mDownlinePictures = new ArrayList<>();
         mDownlinePictureMedias = new ArrayList<>();
         mDownlinePictureAdapter = new ImgListAdapter(mDownlinePictures, isHandle);
@@ -2038,8 +2038,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
         orgList = new ArrayList<>();
         organizationAdapter = new OrganizationAdapter(mContext, orgList);
         // The person grids use 8 columns with 5dp spacing.
-        recyclerContractSigner.setLayoutManager(new GridLayoutManager(mContext, 8));
-        recyclerContractSigner.addItemDecoration(new GridSpacingItemDecoration(8, DimenUtil.dp2px(mContext, 5), false));
+        recyclerContractSigner.setLayoutManager(new GridLayoutManager(mContext, ORG_SPAN_COUNT));
+        recyclerContractSigner.addItemDecoration(new GridSpacingItemDecoration(ORG_SPAN_COUNT, DimenUtil.dp2px(mContext, 5), false));
         recyclerContractSigner.setAdapter(organizationAdapter);
         organizationAdapter.setOnClickListener(new OrganizationAdapter.OnClickListener() {
             @Override
@@ -2067,8 +2067,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
 
         managerList = new ArrayList<>();
         managerAdapter = new OrganizationAdapter(mContext, managerList);
-        rv_manager.setLayoutManager(new GridLayoutManager(mContext, 8));
-        rv_manager.addItemDecoration(new GridSpacingItemDecoration(8, DimenUtil.dp2px(mContext, 5), false));
+        rv_manager.setLayoutManager(new GridLayoutManager(mContext, ORG_SPAN_COUNT));
+        rv_manager.addItemDecoration(new GridSpacingItemDecoration(ORG_SPAN_COUNT, DimenUtil.dp2px(mContext, 5), false));
         rv_manager.setAdapter(managerAdapter);
         managerAdapter.setOnClickListener(new OrganizationAdapter.OnClickListener() {
             @Override
@@ -2095,8 +2095,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
         //审批人
         approvalHandleList = new ArrayList<>();
         approvalHandleAdapter = new OrganizationAdapter(mContext, approvalHandleList);
-        recyclerApproverHandle.setLayoutManager(new GridLayoutManager(mContext, 8));
-        recyclerApproverHandle.addItemDecoration(new GridSpacingItemDecoration(8, DimenUtil.dp2px(mContext, 5), false));
+        recyclerApproverHandle.setLayoutManager(new GridLayoutManager(mContext, ORG_SPAN_COUNT));
+        recyclerApproverHandle.addItemDecoration(new GridSpacingItemDecoration(ORG_SPAN_COUNT, DimenUtil.dp2px(mContext, 5), false));
         recyclerApproverHandle.setAdapter(approvalHandleAdapter);
         approvalHandleAdapter.setOnClickListener(new OrganizationAdapter.OnClickListener() {
             @Override
@@ -2121,8 +2121,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
         //问题件处理人
         approvalList = new ArrayList<>();
         approvalAdapter = new OrganizationAdapter(mContext, approvalList);
-        recyclerApprover.setLayoutManager(new GridLayoutManager(mContext, 8));
-        recyclerApprover.addItemDecoration(new GridSpacingItemDecoration(8, DimenUtil.dp2px(mContext, 5), false));
+        recyclerApprover.setLayoutManager(new GridLayoutManager(mContext, ORG_SPAN_COUNT));
+        recyclerApprover.addItemDecoration(new GridSpacingItemDecoration(ORG_SPAN_COUNT, DimenUtil.dp2px(mContext, 5), false));
         recyclerApprover.setAdapter(approvalAdapter);
         approvalAdapter.setOnClickListener(new OrganizationAdapter.OnClickListener() {
             @Override
@@ -2149,8 +2149,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
         copyManList = new ArrayList<>();
         copyManAdapter = new OrganizationAdapter(mContext, copyManList);
         copyManAdapter.setMaxSelect(9);
-        recyclerCopyPerson.setLayoutManager(new GridLayoutManager(mContext, 8));
-        recyclerCopyPerson.addItemDecoration(new GridSpacingItemDecoration(8, DimenUtil.dp2px(mContext, 5), false));
+        recyclerCopyPerson.setLayoutManager(new GridLayoutManager(mContext, ORG_SPAN_COUNT));
+        recyclerCopyPerson.addItemDecoration(new GridSpacingItemDecoration(ORG_SPAN_COUNT, DimenUtil.dp2px(mContext, 5), false));
         recyclerCopyPerson.setAdapter(copyManAdapter);
         copyManAdapter.setOnClickListener(new OrganizationAdapter.OnClickListener() {
             @Override
@@ -2351,7 +2351,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                     // choices show on first display. Each change passes the current option list to
                     // whetherTop.
                     checkOptionsAdapter=new CheckOptionsAdapter(mContext,dataDictionaryBeanList2);
-                    rvOptionsList.setLayoutManager(new GridLayoutManager(mContext,3));
+                    rvOptionsList.setLayoutManager(new GridLayoutManager(mContext,CHECK_OPTIONS_SPAN_COUNT));
                     rvOptionsList.addItemDecoration(new GridSpacingItemDecoration(4, DimenUtil.dp2px(mContext, 2), false));
                     checkOptionsAdapter.setOptionsCheckChangeListener(new CheckOptionsAdapter.OptionsCheckChangeListener() {
                         @Override
