@@ -935,15 +935,15 @@ public class ProjectEntryActivity extends AppCompatActivity {
         });
 
         // 动画初始化
-        projectInvestorAnimation = new AnimationUtils(llProjectInvestor, 200);
+        projectInvestorAnimation = new AnimationUtils(llProjectInvestor, ANIMATION_DURATION);
         // Each collapsible body gets its own AnimationUtils with the value 200, and the toggles
         // below pick open or close from the body's current visibility.
-        cityPartnersAnimation = new AnimationUtils(llCityPartners, 200);
-        problemAnimation = new AnimationUtils(llProblem, 200);
-        preFormalitiesAnimation = new AnimationUtils(ll_pre_formalities, 200);
-        projectConstructionProgressAnimation = new AnimationUtils(ll_project_construction_progress, 200);
-        forecastBenefitAnimation = new AnimationUtils(ll_forecast_benefit, 200);
-        ivActualBenefitAnimation = new AnimationUtils(ll_actual_benefit, 200);
+        cityPartnersAnimation = new AnimationUtils(llCityPartners, ANIMATION_DURATION);
+        problemAnimation = new AnimationUtils(llProblem, ANIMATION_DURATION);
+        preFormalitiesAnimation = new AnimationUtils(ll_pre_formalities, ANIMATION_DURATION);
+        projectConstructionProgressAnimation = new AnimationUtils(ll_project_construction_progress, ANIMATION_DURATION);
+        forecastBenefitAnimation = new AnimationUtils(ll_forecast_benefit, ANIMATION_DURATION);
+        ivActualBenefitAnimation = new AnimationUtils(ll_actual_benefit, ANIMATION_DURATION);
 
         //国内投资者注册地址
         rlInvestorAddress.setOnClickListener(new View.OnClickListener() {
