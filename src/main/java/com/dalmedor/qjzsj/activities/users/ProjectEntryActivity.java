@@ -287,14 +287,14 @@ public class ProjectEntryActivity extends AppCompatActivity {
      * resetFormStatus reads this list by position, so it has to be filled before a selection is
      * handled.
      */
-    private List<IndustryCategoryBean> dataDictionaryBeanList1 = new ArrayList<>();
-    private List<IndustryCategoryBean> dataDictionaryBeanList2 = new ArrayList<>();
-    private List<IndustryCategoryBean> dataDictionaryBeanList3 = new ArrayList<>();
-    private List<IndustryCategoryBean> dataDictionaryBeanList4 = new ArrayList<>();
-    private List<IndustryCategoryBean> dataDictionaryBeanList5 = new ArrayList<>();
+    private List<IndustryCategoryBean> projectStageList = new ArrayList<>();
+    private List<IndustryCategoryBean> topOfWorldOptionList = new ArrayList<>();
+    private List<IndustryCategoryBean> projectSponsorList = new ArrayList<>();
+    private List<IndustryCategoryBean> unitPropertiesList = new ArrayList<>();
+    private List<IndustryCategoryBean> unitAddressList = new ArrayList<>();
     private List<IndustryCategoryBean> industryCategoryBeanList = new ArrayList<>();
-    private List<IndustryCategoryBean> dataDictionaryBeanList7 = new ArrayList<>();
-    private List<IndustryCategoryBean> dataDictionaryBeanList8 = new ArrayList<>();
+    private List<IndustryCategoryBean> regionList = new ArrayList<>();
+    private List<IndustryCategoryBean> projectProgressList = new ArrayList<>();
     //签约即拿地图片路径
     private List<String> mSignPictures;
     //股东证明图片路径
@@ -2199,7 +2199,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                         IndustryCategoryBean industryCategoryBeans=new IndustryCategoryBean();
                         industryCategoryBeans.setDictionaryValue(dictionaryValue);
                         industryCategoryBeans.setChName(dictionaryName);
-                        dataDictionaryBeanList1.add(industryCategoryBeans);
+                        projectStageList.add(industryCategoryBeans);
                         // Prefixing "" makes the compared string non-null, so a missing
                         // dictionaryValue just fails to match instead of throwing. check stays 0
                         // when nothing matches, which selects the first stage.
@@ -2207,9 +2207,9 @@ public class ProjectEntryActivity extends AppCompatActivity {
                             check=i;
                         }
                     }
-                    dropDownAdapter=new DropDownAdapter(mContext,dataDictionaryBeanList1);
+                    dropDownAdapter=new DropDownAdapter(mContext,projectStageList);
                     spinner_projectProgress.setAdapter(dropDownAdapter);
-                    // The selected position indexes dataDictionaryBeanList1. The dropdown's own
+                    // The selected position indexes projectStageList. The dropdown's own
                     // listener passes that position to resetFormStatus.
                     spinner_projectProgress.setSelection(check);
                 }else {
@@ -2327,7 +2327,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                         IndustryCategoryBean industryCategoryBeans=new IndustryCategoryBean();
                         industryCategoryBeans.setDictionaryValue(dictionaryValue);
                         industryCategoryBeans.setChName(dictionaryName);
-                        dataDictionaryBeanList2.add(industryCategoryBeans);
+                        topOfWorldOptionList.add(industryCategoryBeans);
                     }
                     if (informationRecordBean != null && informationRecordBean.getTopOfWorld() != null) {
                         String topOfWorld = informationRecordBean.getTopOfWorld();
@@ -2337,20 +2337,20 @@ public class ProjectEntryActivity extends AppCompatActivity {
                         String[] split = topOfWorld.split(",");
                         for (int i = 0; i < split.length; i++) {
                             String s = split[i];
-                            for (int k = 0; k < dataDictionaryBeanList2.size(); k++) {
-                                if(s.equals(dataDictionaryBeanList2.get(k).getDictionaryValue())){
-                                    dataDictionaryBeanList2.get(k).setChecked(true);
+                            for (int k = 0; k < topOfWorldOptionList.size(); k++) {
+                                if(s.equals(topOfWorldOptionList.get(k).getDictionaryValue())){
+                                    topOfWorldOptionList.get(k).setChecked(true);
                                 }
                             }
                         }
                     }
 
-                    LoggerUtils.d("选中初始状态",dataDictionaryBeanList2);
+                    LoggerUtils.d("选中初始状态",topOfWorldOptionList);
 
                     // The adapter is built after the checked flags are set, so the restored
                     // choices show on first display. Each change passes the current option list to
                     // whetherTop.
-                    checkOptionsAdapter=new CheckOptionsAdapter(mContext,dataDictionaryBeanList2);
+                    checkOptionsAdapter=new CheckOptionsAdapter(mContext,topOfWorldOptionList);
                     rvOptionsList.setLayoutManager(new GridLayoutManager(mContext,CHECK_OPTIONS_SPAN_COUNT));
                     rvOptionsList.addItemDecoration(new GridSpacingItemDecoration(4, DimenUtil.dp2px(mContext, 2), false));
                     checkOptionsAdapter.setOptionsCheckChangeListener(new CheckOptionsAdapter.OptionsCheckChangeListener() {
@@ -2390,14 +2390,14 @@ public class ProjectEntryActivity extends AppCompatActivity {
                         IndustryCategoryBean industryCategoryBeans=new IndustryCategoryBean();
                         industryCategoryBeans.setDictionaryValue(dictionaryValue);
                         industryCategoryBeans.setChName(dictionaryName);
-                        dataDictionaryBeanList3.add(industryCategoryBeans);
+                        projectSponsorList.add(industryCategoryBeans);
                         // The selection follows the stored capital attractor value, or falls back
                         // to the first entry when none matches.
                         if(informationRecordBean!=null && informationRecordBean.getCapitalAttractor().equals(dictionaryValue)){
                             check=i;
                         }
                     }
-                    dropDownAdapter=new DropDownAdapter(mContext,dataDictionaryBeanList3);
+                    dropDownAdapter=new DropDownAdapter(mContext,projectSponsorList);
                     spinner_project_sponsor.setAdapter(dropDownAdapter);
                     spinner_project_sponsor.setSelection(check);
                 }else {
@@ -2441,14 +2441,14 @@ public class ProjectEntryActivity extends AppCompatActivity {
                         IndustryCategoryBean industryCategoryBeans=new IndustryCategoryBean();
                         industryCategoryBeans.setDictionaryValue(dictionaryValue);
                         industryCategoryBeans.setChName(dictionaryName);
-                        dataDictionaryBeanList4.add(industryCategoryBeans);
+                        unitPropertiesList.add(industryCategoryBeans);
                         // The unit nature selection follows the stored value, or stays on the
                         // first entry.
                         if(informationRecordBean!=null && informationRecordBean.getUnitPropert().equals(dictionaryValue)){
                             check=i;
                         }
                     }
-                    dropDownAdapter=new DropDownAdapter(mContext,dataDictionaryBeanList4);
+                    dropDownAdapter=new DropDownAdapter(mContext,unitPropertiesList);
                     spinner_unit_properties.setAdapter(dropDownAdapter);
                     spinner_unit_properties.setSelection(check);
                 }else {
@@ -2494,14 +2494,14 @@ public class ProjectEntryActivity extends AppCompatActivity {
                         IndustryCategoryBean industryCategoryBeans=new IndustryCategoryBean();
                         industryCategoryBeans.setDictionaryValue(dictionaryValue);
                         industryCategoryBeans.setChName(dictionaryName);
-                        dataDictionaryBeanList5.add(industryCategoryBeans);
+                        unitAddressList.add(industryCategoryBeans);
                         // The unit address selection follows the stored value, or stays on the
                         // first entry.
                         if(informationRecordBean!=null && informationRecordBean.getUnitAddress().equals(dictionaryValue)){
                             check=i;
                         }
                     }
-                    dropDownAdapter=new DropDownAdapter(mContext,dataDictionaryBeanList5);
+                    dropDownAdapter=new DropDownAdapter(mContext,unitAddressList);
                     spinner_unit_address.setAdapter(dropDownAdapter);
                     spinner_unit_address.setSelection(check);
 
@@ -2554,9 +2554,9 @@ public class ProjectEntryActivity extends AppCompatActivity {
                             // fields.
                             index=i;
                         }
-                        dataDictionaryBeanList7.add(industryCategoryBeans);
+                        regionList.add(industryCategoryBeans);
                     }
-                    dropDownAdapter=new DropDownAdapter(mContext,dataDictionaryBeanList7);
+                    dropDownAdapter=new DropDownAdapter(mContext,regionList);
                     spinner_province.setAdapter(dropDownAdapter);
                     spinner_province.setSelection(index);
                 }else {
@@ -2601,14 +2601,14 @@ public class ProjectEntryActivity extends AppCompatActivity {
                         IndustryCategoryBean industryCategoryBeans=new IndustryCategoryBean();
                         industryCategoryBeans.setDictionaryValue(dictionaryValue);
                         industryCategoryBeans.setChName(dictionaryName);
-                        dataDictionaryBeanList8.add(industryCategoryBeans);
+                        projectProgressList.add(industryCategoryBeans);
                         // The progress selection follows the record's projectSpeed, or stays on
                         // the first entry.
                         if(informationRecordBean!=null && dictionaryValue.equals(informationRecordBean.getProjectSpeed())){
                             check=i;
                         }
                     }
-                    dropDownAdapter=new DropDownAdapter(mContext,dataDictionaryBeanList8);
+                    dropDownAdapter=new DropDownAdapter(mContext,projectProgressList);
                     spinner_project_progress.setAdapter(dropDownAdapter);
                     spinner_project_progress.setSelection(check);
                 }else {
@@ -4450,10 +4450,10 @@ public class ProjectEntryActivity extends AppCompatActivity {
      * @param position 选中的位置
      */
     private void resetFormStatus(int position) {
-        // position indexes dataDictionaryBeanList1 directly, so it must lie in 0..size()-1. An
+        // position indexes projectStageList directly, so it must lie in 0..size()-1. An
         // empty list, or a position from a view with more items than the list, throws
         // IndexOutOfBoundsException before any view changes.
-        String signStatus = dataDictionaryBeanList1.get(position).getDictionaryValue();
+        String signStatus = projectStageList.get(position).getDictionaryValue();
         // The raw value is logged before the switch, so a value that matches no case still shows
         // up in the log.
         LoggerUtils.d(signStatus);
@@ -5395,12 +5395,12 @@ public class ProjectEntryActivity extends AppCompatActivity {
     }
 
     private void projectProgressGetValue(int position) {
-        projectProgressValue = dataDictionaryBeanList8.get(position).getDictionaryValue();
+        projectProgressValue = projectProgressList.get(position).getDictionaryValue();
         LoggerUtils.d("projectProgressValue=" + projectProgressValue);
     }
 
     private void province(int position) {
-        provinceValue = dataDictionaryBeanList7.get(position).getDictionaryValue();
+        provinceValue = regionList.get(position).getDictionaryValue();
         LoggerUtils.d("provinceValue=" + provinceValue);
         // The approver row and list are toggled only when processFlag is 2 or isHandle is false.
         // "省" and "市" show them, "县" hides them, and any other value leaves their visibility
@@ -5420,17 +5420,17 @@ public class ProjectEntryActivity extends AppCompatActivity {
     }
 
     private void unitAddress(int position) {
-        unitAddressValue = dataDictionaryBeanList5.get(position).getDictionaryValue();
+        unitAddressValue = unitAddressList.get(position).getDictionaryValue();
         LoggerUtils.d("unitAddressValue=" + unitAddressValue);
     }
 
     private void unitProperties(int position) {
-        unitPropertiesValue = dataDictionaryBeanList4.get(position).getDictionaryValue();
+        unitPropertiesValue = unitPropertiesList.get(position).getDictionaryValue();
         LoggerUtils.d("unitPropertiesValue=" + unitPropertiesValue);
     }
 
     private void projectSponsor(int position) {
-        projectSponsorValue = dataDictionaryBeanList3.get(position).getDictionaryValue();
+        projectSponsorValue = projectSponsorList.get(position).getDictionaryValue();
         LoggerUtils.d("projectSponsorValue=" + projectSponsorValue);
     }
 
