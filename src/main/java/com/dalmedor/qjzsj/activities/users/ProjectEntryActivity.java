@@ -904,11 +904,11 @@ public class ProjectEntryActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(String response) {
                         LoggerUtils.json("lililiili",response);
-                        JSONObject jsonObject1=JSON.parseObject(response);
-                        String code=jsonObject1.getString("code");
-                        String message=jsonObject1.getString("message");
+                        JSONObject responseObj=JSON.parseObject(response);
+                        String code=responseObj.getString("code");
+                        String message=responseObj.getString("message");
                         if(code.equals("success")){
-                            JSONArray projectListObj = jsonObject1.getJSONArray("resultData");
+                            JSONArray projectListObj = responseObj.getJSONArray("resultData");
                             // The list is cleared first, so repeated taps do not stack old entries
                             // before it is handed to HistoryProblemActivity.
                             historyProblemBeanList.clear();
@@ -1654,9 +1654,9 @@ public class ProjectEntryActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(String response) {
                         LoggerUtils.d("hdfsdfhdsf" + response);
-                        JSONObject jsonObject1 = JSON.parseObject(response);
-                        String code = jsonObject1.getString("code");
-                        String message = jsonObject1.getString("message");
+                        JSONObject responseObj = JSON.parseObject(response);
+                        String code = responseObj.getString("code");
+                        String message = responseObj.getString("message");
                         // Both outcomes just show the server message. Saving never leaves the
                         // screen.
                         if(code.equals("success")){
@@ -3738,7 +3738,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                         String completionInvestment = et_Completion_investment.getText().toString();
                         String engineeringQuantity = et_Engineering_quantity.getText().toString();
                         String projectPromotion = et_project_promotion.getText().toString();
-                        String Start_time = et_Start_time.getText().toString();
+                        String startTime = et_Start_time.getText().toString();
                         String totalFloorArea = et_Total_floor_area.getText().toString();
                         String grossFloorArea = et_Gross_floor_area.getText().toString();
                         String investmentIntensity = et_Investment_intensity.getText().toString();
@@ -3869,7 +3869,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                             formJSON.put("completePercent", completionInvestment);
                             formJSON.put("completeWorkPercent", engineeringQuantity);
                             formJSON.put("projectSpeed", projectProgressValue);
-                            formJSON.put("startTime", Start_time);
+                            formJSON.put("startTime", startTime);
                             formJSON.put("areaCovered", totalFloorArea);
                             formJSON.put("buildCovered", grossFloorArea);
                             formJSON.put("investLevel", investmentIntensity);
@@ -3914,7 +3914,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                             formJSON.put("completePercent", completionInvestment);
                             formJSON.put("completeWorkPercent", engineeringQuantity);
                             formJSON.put("projectSpeed", projectProgressValue);
-                            formJSON.put("startTime", Start_time);
+                            formJSON.put("startTime", startTime);
                             formJSON.put("areaCovered", totalFloorArea);
                             formJSON.put("buildCovered", grossFloorArea);
                             formJSON.put("investLevel", investmentIntensity);
@@ -3972,9 +3972,9 @@ public class ProjectEntryActivity extends AppCompatActivity {
                         // still in scope across the whole switch body, so a second i would not
                         // compile.
                         for (int j = 0; j < linear_Contacts.getChildCount(); j++) {
-                            View viewa = linear_Contacts.getChildAt(j);
-                            EditText et_investor = viewa.findViewById(R.id.et_investor);
-                            EditText et_investor_phone = viewa.findViewById(R.id.et_investor_phone);
+                            View child = linear_Contacts.getChildAt(j);
+                            EditText et_investor = child.findViewById(R.id.et_investor);
+                            EditText et_investor_phone = child.findViewById(R.id.et_investor_phone);
                             String linkMan = et_investor.getText().toString();
                             if(TextUtils.isEmpty(linkMan)){
                                 linkMan = "*";
@@ -4050,30 +4050,30 @@ public class ProjectEntryActivity extends AppCompatActivity {
                         startActivity(confirmIntent);
                         break;
                     case 4:
-                        Intent l = new Intent(mContext, QuestionProcessActivity.class);
-                        l.putExtra("questionDesp",informationRecordBean.getQuestionDesp());
-                        l.putExtra("departmentName",informationRecordBean.getDepartmentName());
-                        l.putExtra("projectAreaProvince",informationRecordBean.getProjectAreaProvince());
-                        l.putExtra("taskId",taskId);
-                        l.putExtra("submitQuestion",informationRecordBean.getSubmitQuestion());
-                        l.putExtra("taskName",taskName);
-                        l.putExtra("informationRecordId",informationRecordId);
-                        l.putExtra("isSubmit",true);
-                        startActivity(l);
+                        Intent reportIntent = new Intent(mContext, QuestionProcessActivity.class);
+                        reportIntent.putExtra("questionDesp",informationRecordBean.getQuestionDesp());
+                        reportIntent.putExtra("departmentName",informationRecordBean.getDepartmentName());
+                        reportIntent.putExtra("projectAreaProvince",informationRecordBean.getProjectAreaProvince());
+                        reportIntent.putExtra("taskId",taskId);
+                        reportIntent.putExtra("submitQuestion",informationRecordBean.getSubmitQuestion());
+                        reportIntent.putExtra("taskName",taskName);
+                        reportIntent.putExtra("informationRecordId",informationRecordId);
+                        reportIntent.putExtra("isSubmit",true);
+                        startActivity(reportIntent);
                         break;
                     case 5:
-                        JSONObject p =new JSONObject();
-                        p.put("taskId",taskId);
-                        p.put("informationRecordId", informationRecordId);
+                        JSONObject talkParams =new JSONObject();
+                        talkParams.put("taskId",taskId);
+                        talkParams.put("informationRecordId", informationRecordId);
                         // The in-talk confirmation sends only the task, the record, the push
                         // choice flag and the token, and no form data.
-                        p.put("exclusiveGateWayFlag", exclusiveGateWayFlag);
-                        p.put("token",SharedPrefrenceUtils.getString(mContext,"token",""));
+                        talkParams.put("exclusiveGateWayFlag", exclusiveGateWayFlag);
+                        talkParams.put("token",SharedPrefrenceUtils.getString(mContext,"token",""));
                         // As in case 2, both callbacks dismiss the HUD.
                         hud = KProgressHUD.create(mContext)
                                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                                 .show();
-                        RequestClass.confirmTalk(p.toJSONString(), new HttpCallBack() {
+                        RequestClass.confirmTalk(talkParams.toJSONString(), new HttpCallBack() {
                             @Override
                             public void onSuccess(String response) {
                                 hud.dismiss();
@@ -5839,13 +5839,13 @@ public class ProjectEntryActivity extends AppCompatActivity {
         else if (flag == 6) {
             // The approval-handler choice also arrives under "selectedMember". It is appended with
             // no duplicate check, like the member and manager lists.
-            OrganizationBean selectedManager = (OrganizationBean)intent.getSerializableExtra("selectedMember");
-            if (selectedManager != null) {
+            OrganizationBean selectedApprovalHandler = (OrganizationBean)intent.getSerializableExtra("selectedMember");
+            if (selectedApprovalHandler != null) {
                 if (approvalHandleList != null) {
-                    approvalHandleList.add(selectedManager);
+                    approvalHandleList.add(selectedApprovalHandler);
                 } else {
                     approvalHandleList = new ArrayList<>();
-                    approvalHandleList.add(selectedManager);
+                    approvalHandleList.add(selectedApprovalHandler);
                 }
                 approvalHandleAdapter.setList(approvalHandleList);
             }
