@@ -2175,13 +2175,13 @@ public class ProjectEntryActivity extends AppCompatActivity {
         });
 
         //项目阶段
-        JSONObject j=new JSONObject();
-        // One JSONObject j is reused for every dictionary request below. Each call serializes it
+        JSONObject dictionaryParams=new JSONObject();
+        // One JSONObject is reused for every dictionary request below. Each call serializes it
         // with toJSONString before the next put, so changing parentCode later does not alter
-        // requests already sent. The industry category request also sends j while parentCode is
+        // requests already sent. The industry category request also sends it while parentCode is
         // still projectProgress.
-        j.put("parentCode","projectProgress");
-        RequestClass.postDataDictionary(j.toJSONString(), new HttpCallBack() {
+        dictionaryParams.put("parentCode","projectProgress");
+        RequestClass.postDataDictionary(dictionaryParams.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 LoggerUtils.json("hhhh",response);
@@ -2260,7 +2260,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
         spinnerInChina.setSelection(0);
 
         //行业类别
-        RequestClass.postIndustryCategory(j.toJSONString(), new HttpCallBack() {
+        RequestClass.postIndustryCategory(dictionaryParams.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 LoggerUtils.json("ggggdddd",response);
@@ -2310,8 +2310,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
         });
 
         //是否位列世界500强/上市企业
-        j.put("parentCode","isStrung");
-        RequestClass.postDataDictionary(j.toJSONString(), new HttpCallBack() {
+        dictionaryParams.put("parentCode","isStrung");
+        RequestClass.postDataDictionary(dictionaryParams.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 LoggerUtils.json("yyyo",response);
@@ -2372,8 +2372,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
         });
 
         //项目主体投资实力
-        j.put("parentCode","capitalAttractor");
-        RequestClass.postDataDictionary(j.toJSONString(), new HttpCallBack() {
+        dictionaryParams.put("parentCode","capitalAttractor");
+        RequestClass.postDataDictionary(dictionaryParams.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 LoggerUtils.json("yoyoyo",response);
@@ -2423,8 +2423,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
         });
 
         //单位性质
-        j.put("parentCode","unitProp");
-        RequestClass.postDataDictionary(j.toJSONString(), new HttpCallBack() {
+        dictionaryParams.put("parentCode","unitProp");
+        RequestClass.postDataDictionary(dictionaryParams.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 LoggerUtils.json("ererer",response);
@@ -2476,8 +2476,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
 
         //单位地址
 
-        j.put("parentCode","unitAddress");
-        RequestClass.postDataDictionary(j.toJSONString(), new HttpCallBack() {
+        dictionaryParams.put("parentCode","unitAddress");
+        RequestClass.postDataDictionary(dictionaryParams.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 LoggerUtils.json("ssss",response);
@@ -2528,8 +2528,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
         });
 
         //地区选择
-        j.put("parentCode","procityDist");
-        RequestClass.postDataDictionary(j.toJSONString(), new HttpCallBack() {
+        dictionaryParams.put("parentCode","procityDist");
+        RequestClass.postDataDictionary(dictionaryParams.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 LoggerUtils.json("yoyoyo",response);
@@ -2583,8 +2583,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
         });
 
         //项目进度
-        j.put("parentCode","projectJd");
-        RequestClass.postDataDictionary(j.toJSONString(), new HttpCallBack() {
+        dictionaryParams.put("parentCode","projectJd");
+        RequestClass.postDataDictionary(dictionaryParams.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 LoggerUtils.json("hhhh",response);
