@@ -263,8 +263,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
     private static final int ORG_SPAN_COUNT = 8;
     private static final int ANIMATION_DURATION = 200;//动画播放时长
     /**
-     * These codes select the cases in resultHandler and must stay distinct from each other. They
-     * also stay distinct from the 100 used for the permission settings dialog.
+     * These codes select the cases in resultHandler and must stay distinct from each other.
      */
     private static final int SIGN_PICTURE = 101;//签约即拿地图片选择
     private static final int NEWS_PICTURE = 102;//新闻报道图片
@@ -306,17 +305,17 @@ public class ProjectEntryActivity extends AppCompatActivity {
      */
     private List<String> mNewsPictures;//新闻短片
     //投资协议图片路径
-    private List<String> mProtocolPictures;//网购单纯协议
+    private List<String> mProtocolPictures;
     //施工合同图片路径
-    private List<String> mConstructionPictures;//土地备案图
+    private List<String> mConstructionPictures;
     //开工仪式图片路径
     private List<String> mOpeningPictures;//开工图片
     //项目进度图片路径
     private List<String> mProgressPictures;//工程进度
     //验收报告图片路径
-    private List<String> mReportPictures;//项目申报资金
+    private List<String> mReportPictures;
     //产品下线图片路径
-    private List<String> mDownlinePictures;//投资上线及贷款
+    private List<String> mDownlinePictures;
     /**
      * Paths of the funds-in-place pictures. resultHandler hands this list to mFundsPlaceAdapter
      * for FUNDSPLACE.
@@ -329,17 +328,17 @@ public class ProjectEntryActivity extends AppCompatActivity {
     //新闻报道图片视图数据源
     private List<LocalMedia> mNewsPictureMedias;//新闻短片
     //投资协议图片视图数据源
-    private List<LocalMedia> mProtocolPictureMedias;//网购单纯协议
+    private List<LocalMedia> mProtocolPictureMedias;
     //施工合同图片视图数据源
-    private List<LocalMedia> mConstructionPictureMedias;//土地备案图
+    private List<LocalMedia> mConstructionPictureMedias;
     //开工仪式图片视图数据源
     private List<LocalMedia> mOpeningPictureMedias;//开工图片
     //项目进度图片视图数据源
     private List<LocalMedia> mProgressPictureMedias;//工程进度
     //验收报告图片视图数据源
-    private List<LocalMedia> mReportPictureMedias;//项目申报资金
+    private List<LocalMedia> mReportPictureMedias;
     //产品下线图片视图数据源
-    private List<LocalMedia> mDownlinePictureMedias;//投资上线及贷款
+    private List<LocalMedia> mDownlinePictureMedias;
     /**
      * Funds-in-place picture view data source.
      */
@@ -481,10 +480,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
         public void onFailed(int requestCode, List<String> deniedPermissions) {
             // 是否有不再提示并拒绝的权限。
             if (AndPermission.hasAlwaysDeniedPermission(ProjectEntryActivity.this, deniedPermissions)) {
-                // Request code 100 lies outside the 101 to 110 picture codes, so a result from the
-                // settings screen cannot be mistaken for a picture type. The dialog is shown only
-                // when a permission was denied with "don't ask again". Ordinary denials are left
-                // without a prompt.
+                // The settings dialog is shown only when a permission was denied with "don't ask
+                // again". Ordinary denials are left without a prompt.
                 AndPermission.defaultSettingDialog(ProjectEntryActivity.this, 100)
                         .show();
             }
@@ -494,7 +491,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // initView must run right after setContentView, because every listener below uses the
-        // views it binds. It runs before mContext is assigned, so it cannot rely on mContext.
+        // views it binds.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_project_entry);
         initView();
@@ -2054,8 +2051,8 @@ public class ProjectEntryActivity extends AppCompatActivity {
             @Override
             public void onAddClick() {
                 LoggerUtils.d("点击了add");
-                // target names the request key this pick is for, and flag tells
-                // OrganizationListActivity which list to show. The handler uses flag 2.
+                // target tells OrganizationListActivity whom to list, and flag comes back with the
+                // pick to say which list it joins in onNewIntent. The handler uses flag 2.
                 target = "assignee";
                 Intent intent = new Intent(mContext, OrganizationListActivity.class);
                 intent.putExtra("targetFlag", 0);
@@ -3027,8 +3024,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 signPictureCount = signPictures.size();
             }
             // These fields are replaced after the adapter and its delete handler were set up. The
-            // handler reads the fields when it runs, so deletes act on these new lists, not on the
-            // list passed to the adapter's constructor.
+            // handler reads the fields when it runs, so deletes act on whatever lists they hold then.
             mSignPictures = new ArrayList<>();
             mSignPictureMedias = new ArrayList<>();
             for (int i =0; i < signPictureCount; i++) {
