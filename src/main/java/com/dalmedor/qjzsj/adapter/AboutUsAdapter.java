@@ -64,7 +64,7 @@ public class AboutUsAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
         String company = ((AboutUsModel.ResultData) item).getCompany();
         double longitude = Double.parseDouble(((AboutUsModel.ResultData) item).getLongitude());
         double latitude = Double.parseDouble(((AboutUsModel.ResultData) item).getLatitude());
-        mMapView = (MapView) helper.getView(R.id.map_view_about_us);
+        mMapView = helper.getView(R.id.map_view_about_us);
         // Passes whatever bundle was given to setSavedInstanceState, so that must be set before
         // the row binds. If it never is, null is passed.
         mMapView.onCreate(mSavedInstanceState);

@@ -78,7 +78,7 @@ public class CheckOptionsAdapter extends RecyclerView.Adapter {
 
         public OptionsViewHolder(View itemView) {
             super(itemView);
-            cbOptions = (AppCompatCheckBox) itemView.findViewById(R.id.cb_options);
+            cbOptions = itemView.findViewById(R.id.cb_options);
         }
     }
 

@@ -55,7 +55,7 @@ public class DropDownAdapter extends BaseAdapter {
             dropDownHolder = new DropDownHolder();
 
             //获取控件
-            dropDownHolder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            dropDownHolder.tv_name = convertView.findViewById(R.id.tv_name);
             //绑定Holder
             convertView.setTag(dropDownHolder);
         } else {

@@ -88,8 +88,8 @@ public class EnterpriseInformationBaseAdapter extends RecyclerView.Adapter<Enter
 
         public EnterpriseHolder(View itemView) {
             super(itemView);
-            enterprise_num = (TextView) itemView.findViewById(R.id.enterprise_num);
-            enterprise_name = (TextView) itemView.findViewById(R.id.enterprise_name);
+            enterprise_num = itemView.findViewById(R.id.enterprise_num);
+            enterprise_name = itemView.findViewById(R.id.enterprise_name);
         }
     }
 

@@ -60,7 +60,7 @@ public class ExpandListAdapter extends RecyclerView.Adapter {
 
         public ExpandItemViewHolder(View itemView) {
             super(itemView);
-            tvExpandItemName = (TextView) itemView.findViewById(R.id.tv_expand_item_name);
+            tvExpandItemName = itemView.findViewById(R.id.tv_expand_item_name);
         }
     }
 

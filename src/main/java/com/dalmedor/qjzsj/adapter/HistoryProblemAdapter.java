@@ -89,12 +89,12 @@ public class HistoryProblemAdapter extends RecyclerView.Adapter<HistoryProblemAd
 
         public HistoryProblemHolder(View itemView) {
             super(itemView);
-            civ_photo = (CircleImageView) itemView.findViewById(R.id.civ_photo);
-            tv_questions = (TextView) itemView.findViewById(R.id.tv_questions);
-            tv_question_type = (TextView) itemView.findViewById(R.id.tv_question_type);
-            tv_difficulty = (TextView) itemView.findViewById(R.id.tv_difficulty);
-            tv_progress_time = (TextView) itemView.findViewById(R.id.tv_progress_time);
-            line_vertical = (TextView) itemView.findViewById(R.id.line_vertical);
+            civ_photo = itemView.findViewById(R.id.civ_photo);
+            tv_questions = itemView.findViewById(R.id.tv_questions);
+            tv_question_type = itemView.findViewById(R.id.tv_question_type);
+            tv_difficulty = itemView.findViewById(R.id.tv_difficulty);
+            tv_progress_time = itemView.findViewById(R.id.tv_progress_time);
+            line_vertical = itemView.findViewById(R.id.line_vertical);
         }
     }
 }

@@ -97,8 +97,8 @@ public class ImgListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
 
-            ivImg = (ImageView) itemView.findViewById(R.id.iv_img);
-            ivDeleteImg = (ImageView) itemView.findViewById(R.id.iv_delete_img);
+            ivImg = itemView.findViewById(R.id.iv_img);
+            ivDeleteImg = itemView.findViewById(R.id.iv_delete_img);
         }
     }
 

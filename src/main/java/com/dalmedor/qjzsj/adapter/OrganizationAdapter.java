@@ -145,7 +145,7 @@ public class OrganizationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public AddHolder(View itemView) {
             super(itemView);
-            iv_add = (ImageView) itemView.findViewById(R.id.iv_add);
+            iv_add = itemView.findViewById(R.id.iv_add);
         }
     }
 
@@ -157,8 +157,8 @@ public class OrganizationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public OrganizationHolder(View itemView) {
             super(itemView);
-            circleImageView= (CircleImageView) itemView.findViewById(R.id.iv_organization);
-            tvMemberName= (TextView) itemView.findViewById(R.id.tv_member_name);
+            circleImageView= itemView.findViewById(R.id.iv_organization);
+            tvMemberName= itemView.findViewById(R.id.tv_member_name);
         }
     }
 

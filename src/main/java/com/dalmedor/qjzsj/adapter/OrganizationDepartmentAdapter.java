@@ -130,7 +130,7 @@ public class OrganizationDepartmentAdapter extends RecyclerView.Adapter<Recycler
 
         public OrganizationDepartmentHolder(View itemView) {
             super(itemView);
-            tvDepartment= (TextView) itemView.findViewById(R.id.tv_department);
+            tvDepartment= itemView.findViewById(R.id.tv_department);
             ll_next_organization = itemView.findViewById(R.id.ll_next_organization);
         }
 
@@ -148,9 +148,9 @@ public class OrganizationDepartmentAdapter extends RecyclerView.Adapter<Recycler
 
         public OrganizationMemberHolder(View itemView) {
             super(itemView);
-            ivPeopleHeader= (CircleImageView) itemView.findViewById(R.id.iv_people_header);
-            tvPeopleName= (TextView) itemView.findViewById(R.id.tv_people_name);
-            tvDepartment= (TextView) itemView.findViewById(R.id.tv_department);
+            ivPeopleHeader= itemView.findViewById(R.id.iv_people_header);
+            tvPeopleName= itemView.findViewById(R.id.tv_people_name);
+            tvDepartment= itemView.findViewById(R.id.tv_department);
             llMemberInfo = itemView.findViewById(R.id.ll_member_info);
         }
     }

@@ -89,13 +89,13 @@ public class ProjectProgressAdapter extends RecyclerView.Adapter<ProjectProgress
 
         public ProjectProgressHolder(View itemView) {
             super(itemView);
-            civ_photo = (CircleImageView) itemView.findViewById(R.id.civ_photo);
-            tv_transactor = (TextView) itemView.findViewById(R.id.tv_transactor);
-            tv_progress = (TextView) itemView.findViewById(R.id.tv_progress);
-            tv_describe = (TextView) itemView.findViewById(R.id.tv_describe);
-            tv_progress_time = (TextView) itemView.findViewById(R.id.tv_progress_time);
-            // The layout must declare line_vertical as a TextView, or this cast throws.
-            line_vertical = (TextView) itemView.findViewById(R.id.line_vertical);
+            civ_photo = itemView.findViewById(R.id.civ_photo);
+            tv_transactor = itemView.findViewById(R.id.tv_transactor);
+            tv_progress = itemView.findViewById(R.id.tv_progress);
+            tv_describe = itemView.findViewById(R.id.tv_describe);
+            tv_progress_time = itemView.findViewById(R.id.tv_progress_time);
+            // The layout must declare line_vertical as a TextView, or this assignment throws.
+            line_vertical = itemView.findViewById(R.id.line_vertical);
         }
     }
 

@@ -71,7 +71,7 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.Provin
         private TextView tv_name;
         public ProvinceHolder(View itemView) {
             super(itemView);
-            tv_name= (TextView) itemView.findViewById(R.id.tv_name) ;
+            tv_name= itemView.findViewById(R.id.tv_name) ;
         }
     }
     public interface OnClickListener{
