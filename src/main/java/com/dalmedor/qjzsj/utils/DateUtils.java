@@ -22,7 +22,7 @@ public class DateUtils {
         } else {
             Date dateTime = new Date(time);
             try {
-                date = (String) android.text.format.DateFormat.format(format, dateTime);
+                date = (String) DateFormat.format(format, dateTime);
             } catch (Exception e) {
                 e.printStackTrace();
             }
