@@ -51,8 +51,7 @@ public class SwipeDelLayout extends FrameLayout{
     public SwipeDelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mScroller = new Scroller(context);
-        final ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
-        mTouchSlop =viewConfiguration.getScaledTouchSlop();
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.dalmedor.qjzsj.adapter;
 import android.os.Bundle;
 
 import com.amap.api.maps2d.AMap;
-import com.amap.api.maps2d.CameraUpdate;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.CameraPosition;
@@ -79,8 +78,7 @@ public class AboutUsAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
                 draggable(true).visible(true));
         // Zoom level 17 with no tilt and no bearing gives a street-level view centred on the
         // marker.
-        CameraUpdate mCameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 17, 0, 0));
-        map.moveCamera(mCameraUpdate);
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 17, 0, 0)));
     }
 
     public Bundle getSavedInstanceState() {

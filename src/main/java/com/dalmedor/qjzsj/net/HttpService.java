@@ -41,9 +41,8 @@ public class HttpService {
                                     JSONObject data = new JSONObject();
                                     data.put("errPos", response);
                                     json.put("resultData", data);
-                                    String s = json.toJSONString();
 
-                                    callBack.onSuccess(s);
+                                    callBack.onSuccess(json.toJSONString());
                                 }
                             }
                         }

@@ -218,8 +218,7 @@ public class PhotoUtils {
         options.inSampleSize = inSampleSize;
         // This must be reset, otherwise the second decode would again return bounds only.
         options.inJustDecodeBounds = false;
-        Bitmap src = BitmapFactory.decodeFile(filePath, options);
-        return src;
+        return BitmapFactory.decodeFile(filePath, options);
     }
 
 }
