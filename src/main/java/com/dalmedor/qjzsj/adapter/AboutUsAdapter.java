@@ -60,7 +60,6 @@ public class AboutUsAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
      * and NumberFormatException on non-numeric text, so both must be numeric.
      */
     private void initMap(BaseViewHolder helper, MultipleItem item) {
-        String company = ((AboutUsModel.ResultData) item).getCompany();
         double longitude = Double.parseDouble(((AboutUsModel.ResultData) item).getLongitude());
         double latitude = Double.parseDouble(((AboutUsModel.ResultData) item).getLatitude());
         mMapView = helper.getView(R.id.map_view_about_us);
