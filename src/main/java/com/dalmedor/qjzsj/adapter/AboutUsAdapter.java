@@ -37,11 +37,11 @@ public class AboutUsAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
             case 0:
                 /*关于我们*/
                 String tel = ((AboutUsModel.ResultData) item).getTel();
-                String add = ((AboutUsModel.ResultData) item).getAddress();
+                String address = ((AboutUsModel.ResultData) item).getAddress();
                 String email = ((AboutUsModel.ResultData) item).getEmail();
                 String title = ((AboutUsModel.ResultData) item).getCompany();
                 helper.setText(R.id.tv_tel, tel);
-                helper.setText(R.id.tv_address, add);
+                helper.setText(R.id.tv_address, address);
                 helper.setText(R.id.tv_email, email);
                 helper.setText(R.id.tv_title, title);
                 // The phone text is registered for the adapter's child-click callback and is also

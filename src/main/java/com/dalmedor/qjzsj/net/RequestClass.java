@@ -349,16 +349,16 @@ public class RequestClass {
         HttpService.postJson(Constants.COMPANYINFORMATION_DETAIL, content, httpCallBack);
     }
     //下载文件（文件地址，文件名）
-    public static final void downLoadFile(final Context mContext, String url, final String fileName, final DownLovdCallBack callBack) {
+    public static final void downLoadFile(final Context context, String url, final String fileName, final DownLovdCallBack callBack) {
 
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), fileName);
         if (!isInsideDir(Environment.getExternalStorageDirectory(), file)) {
-            Toast.makeText(mContext, "文件名无效", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "文件名无效", Toast.LENGTH_SHORT).show();
             return;
         }
         //同名文件已存在则直接打开
         if (file.exists()) {
-            Toast.makeText(mContext, "您已经下载过该文件了", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "您已经下载过该文件了", Toast.LENGTH_SHORT).show();
             callBack.onOpenFile(file);
 
         }
