@@ -10,6 +10,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.dalmedor.qjzsj.R;
 import com.dalmedor.qjzsj.bean.aboutus.AboutUsModel;
+import com.dalmedor.qjzsj.bean.aboutus.ItemType;
 import com.dalmedor.qjzsj.bean.base.MultipleItem;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +27,7 @@ public class AboutUsAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
 
     public AboutUsAdapter(List<MultipleItem> data) {
         super(data);
-        addItemType(0, R.layout.item_about_us);
+        addItemType(ItemType.ABOUT_US_ITEM, R.layout.item_about_us);
         openLoadAnimation();
         isFirstOnly(false);
     }
@@ -34,7 +35,7 @@ public class AboutUsAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
     @Override
     protected void convert(BaseViewHolder helper, MultipleItem item) {
         switch (item.getItemType()) {
-            case 0:
+            case ItemType.ABOUT_US_ITEM:
                 /*关于我们*/
                 String tel = ((AboutUsModel.ResultData) item).getTel();
                 String address = ((AboutUsModel.ResultData) item).getAddress();

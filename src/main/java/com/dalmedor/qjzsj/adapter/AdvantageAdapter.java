@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.dalmedor.qjzsj.R;
+import com.dalmedor.qjzsj.bean.advantage.ItemType;
 import com.dalmedor.qjzsj.bean.advantage.QJAdvantageTabBean;
 import com.dalmedor.qjzsj.bean.base.MultipleItem;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -27,7 +28,7 @@ public class AdvantageAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Ba
 
     public AdvantageAdapter(List<MultipleItem> data) {
         super(data);
-        addItemType(1, R.layout.item_advantage);
+        addItemType(ItemType.ADVANTAGE_ITEM, R.layout.item_advantage);
         openLoadAnimation();
         isFirstOnly(false);
     }
@@ -35,7 +36,7 @@ public class AdvantageAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Ba
     @Override
     protected void convert(BaseViewHolder helper, MultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case ItemType.ADVANTAGE_ITEM:
                 /*QJColumn标签*/
                 helper.setBackgroundColor(R.id.item, helper.getAdapterPosition() % 2 == 0 ? Color.parseColor("#F0F0F0") : Color.parseColor("#FFFFFF"));
 

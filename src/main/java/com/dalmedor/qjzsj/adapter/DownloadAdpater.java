@@ -5,6 +5,7 @@ import android.view.View;
 import com.dalmedor.qjzsj.R;
 import com.dalmedor.qjzsj.bean.base.MultipleItem;
 import com.dalmedor.qjzsj.bean.download.DownloadModel;
+import com.dalmedor.qjzsj.bean.download.ItemType;
 import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +28,7 @@ public class DownloadAdpater extends BaseMultiItemQuickAdapter<MultipleItem, Bas
 
     public DownloadAdpater(List<MultipleItem> data) {
         super(data);
-        addItemType(0, R.layout.item_download);
+        addItemType(ItemType.DOWNLOAD_ITEM, R.layout.item_download);
         openLoadAnimation();
         isFirstOnly(false);
     }
@@ -35,7 +36,7 @@ public class DownloadAdpater extends BaseMultiItemQuickAdapter<MultipleItem, Bas
     @Override
     protected void convert(BaseViewHolder helper, MultipleItem item) {
         switch (item.getItemType()) {
-            case 0:
+            case ItemType.DOWNLOAD_ITEM:
                 // Items of type 0 must be DownloadModel.ResultBean, or the cast throws.
                 String title = ((DownloadModel.ResultBean) item).getTitle();
                 String url = ((DownloadModel.ResultBean) item).getUrl();

@@ -7,6 +7,7 @@ import com.dalmedor.qjzsj.R;
 import com.dalmedor.qjzsj.bean.base.MultipleItem;
 import com.dalmedor.qjzsj.bean.index.BannerModel;
 import com.dalmedor.qjzsj.bean.index.HotNewsModel;
+import com.dalmedor.qjzsj.bean.index.ItemType;
 import com.dalmedor.qjzsj.bean.index.NavModel;
 import com.dalmedor.qjzsj.bean.index.NewsModel;
 import com.dalmedor.qjzsj.bean.index.NewsTypeModel;
@@ -39,11 +40,11 @@ public class IndexAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVi
     public IndexAdapter(List<MultipleItem> data) {
         super(data);
         // View types: 0 banner, 1 nav entry, 2 news type header, 3 hot news, 4 news.
-        addItemType(0, R.layout.item_banner_list);
-        addItemType(1, R.layout.item_nav);
-        addItemType(2, R.layout.item_news_type);
-        addItemType(3, R.layout.item_hot_news);
-        addItemType(4, R.layout.item_news);
+        addItemType(ItemType.INDEX_BANNER_LIST, R.layout.item_banner_list);
+        addItemType(ItemType.INDEX_NAV_ITEM, R.layout.item_nav);
+        addItemType(ItemType.INDEX_NEWS_TYPE, R.layout.item_news_type);
+        addItemType(ItemType.INDEX_HOT_NEWS, R.layout.item_hot_news);
+        addItemType(ItemType.INDEX_NEWS, R.layout.item_news);
 
         // Column widths come from each item's getSpanSize(). An item whose span equals the grid's
         // span count takes a whole row.
@@ -57,7 +58,7 @@ public class IndexAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, MultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case ItemType.INDEX_BANNER_LIST:
                 ConvenientBanner banner = helper.getView(R.id.banner);
                 // The banner is set up only once per adapter instance. Later binds of the banner
                 // item, including binds with a new banner list, leave the existing banner as it
@@ -72,21 +73,21 @@ public class IndexAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVi
                     mIsInitBanner = true;
                 }
                 break;
-            case 1:
+            case ItemType.INDEX_NAV_ITEM:
                 helper.setText(R.id.title, ((NavModel)item).getName());
                 Glide.with(mContext)
                         .load(((NavModel)item).getIconUrl())
                         .apply(IMAGE_OPTIONS.fitCenter().placeholder(((NavModel)item).getIconResId()))
                         .into((ImageView) helper.getView(R.id.iv_icon));
                 break;
-            case 2:
+            case ItemType.INDEX_NEWS_TYPE:
                 helper.setText(R.id.tv_news_type, ((NewsTypeModel)item).getNewsTitle());
                 break;
-            case 3:
+            case ItemType.INDEX_HOT_NEWS:
                 Glide.with(helper.itemView.getContext()).load(((HotNewsModel)item).getImageUrl()).apply(IMAGE_OPTIONS.fitCenter().placeholder(R.mipmap.ic_back)).into((ImageView) helper.getView(R.id.iv_hot_news_img));
                 helper.setText(R.id.tv_news_title, ((HotNewsModel)item).getTitle());
                 break;
-            case 4:
+            case ItemType.INDEX_NEWS:
                 helper.setText(R.id.tv_news_title, ((NewsModel)item).getTitle());
                 break;
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.dalmedor.qjzsj.R;
 import com.dalmedor.qjzsj.bean.base.MultipleItem;
 import com.dalmedor.qjzsj.bean.industry.IndustryTabBean;
+import com.dalmedor.qjzsj.bean.industry.ItemType;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -41,7 +42,7 @@ public class IndustryAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Bas
 
     public IndustryAdapter(List<MultipleItem> data) {
         super(data);
-        addItemType(0, R.layout.item_industry);
+        addItemType(ItemType.INDUSTRY_ITEM, R.layout.item_industry);
         // Each tile's column width comes from the item's getSpanSize().
         setSpanSizeLookup(this);
         openLoadAnimation();
@@ -51,7 +52,7 @@ public class IndustryAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Bas
     @Override
     protected void convert(BaseViewHolder helper, MultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case ItemType.INDUSTRY_ITEM:
                 IndustryTabBean industryModel = (IndustryTabBean) item;
                 helper.setText(R.id.tv_ch_name, industryModel.getTitle())
                         .setText(R.id.tv_en_name, industryModel.getTitle2());

@@ -6,6 +6,7 @@ import android.view.View;
 import com.dalmedor.qjzsj.R;
 import com.dalmedor.qjzsj.bean.base.MultipleItem;
 import com.dalmedor.qjzsj.bean.index.InvestmentNewsBean;
+import com.dalmedor.qjzsj.bean.investment.ItemType;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -28,7 +29,7 @@ public class InvestmentNewsAdapter extends BaseMultiItemQuickAdapter<MultipleIte
 
     public InvestmentNewsAdapter(List<MultipleItem> data) {
         super(data);
-        addItemType(0, R.layout.item_investment_news);
+        addItemType(ItemType.NEWS_ITEM, R.layout.item_investment_news);
         openLoadAnimation();
         isFirstOnly(false);
     }
@@ -36,7 +37,7 @@ public class InvestmentNewsAdapter extends BaseMultiItemQuickAdapter<MultipleIte
     @Override
     protected void convert(BaseViewHolder helper, MultipleItem item) {
         switch (item.getItemType()) {
-            case 0:
+            case ItemType.NEWS_ITEM:
                 helper.setText(R.id.tv_news_title, ((InvestmentNewsBean.ResultData) item).getTitle());
                 helper.setText(R.id.tv_news_content, ((InvestmentNewsBean.ResultData) item).getContent());
                 helper.setText(R.id.tv_news_date, ((InvestmentNewsBean.ResultData) item).getCreatetime());

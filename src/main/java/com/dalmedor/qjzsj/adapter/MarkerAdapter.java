@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.dalmedor.qjzsj.R;
 import com.dalmedor.qjzsj.bean.base.MultipleItem;
+import com.dalmedor.qjzsj.bean.marker.ItemType;
 import com.dalmedor.qjzsj.bean.marker.MarkerModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -38,7 +39,7 @@ public class MarkerAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseV
 
     public MarkerAdapter(List<MultipleItem> data) {
         super(data);
-        addItemType(0, R.layout.item_marker);
+        addItemType(ItemType.MARKER_ITEM, R.layout.item_marker);
         // Span widths are read from each item's getSpanSize().
         setSpanSizeLookup(this);
         openLoadAnimation();
@@ -48,7 +49,7 @@ public class MarkerAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseV
     @Override
     protected void convert(BaseViewHolder helper, MultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case ItemType.MARKER_ITEM:
                 MarkerModel markerModel = (MarkerModel) item;
                 // Only the picture is bound; no text is shown for a marker.
                 Glide.with(helper.itemView.getContext()).load(markerModel.getArticlePic()).apply(IMAGE_OPTIONS.fitCenter()).into((ImageView) helper.getView(R.id.iv_marker_img));

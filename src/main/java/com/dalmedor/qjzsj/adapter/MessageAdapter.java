@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.dalmedor.qjzsj.R;
 import com.dalmedor.qjzsj.bean.base.MultipleItem;
+import com.dalmedor.qjzsj.bean.message.ItemType;
 import com.dalmedor.qjzsj.bean.message.MessageModel;
 import com.dalmedor.swipedel.SwipeDelLayout;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -29,7 +30,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
 
     public MessageAdapter(List<MultipleItem> data) {
         super(data);
-        addItemType(1, R.layout.item_message);
+        addItemType(ItemType.MESSAGE_ITEM, R.layout.item_message);
         openLoadAnimation();
         isFirstOnly(false);
     }
@@ -39,7 +40,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
     @Override
     protected void convert(BaseViewHolder helper, MultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case ItemType.MESSAGE_ITEM:
                 // Any target other than "superviseNotice", including null, gets the second label.
                 // Calling equals on the literal keeps a null target from throwing.
                 String msgType = "superviseNotice".equals(((MessageModel)item).getTarget()) ? "督办消息" : "待办消息";

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.dalmedor.qjzsj.R;
 import com.dalmedor.qjzsj.bean.base.MultipleItem;
+import com.dalmedor.qjzsj.bean.platform.ItemType;
 import com.dalmedor.qjzsj.bean.platform.PlatformModel;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +29,7 @@ public class PlatformAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Bas
 
     public PlatformAdapter(List<MultipleItem> data) {
         super(data);
-        addItemType(1, R.layout.item_platform);
+        addItemType(ItemType.PLATFORM_ITEM, R.layout.item_platform);
         // isFirstOnly(false) makes the load animation replay each time a row scrolls back in, not
         // just on first display.
         openLoadAnimation();
@@ -39,7 +40,7 @@ public class PlatformAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Bas
     @Override
     protected void convert(final BaseViewHolder helper, MultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case ItemType.PLATFORM_ITEM:
 
                 // Alternating background by adapter position: even rows are #F0F0F0 and odd rows
                 // are #FFFFFF.

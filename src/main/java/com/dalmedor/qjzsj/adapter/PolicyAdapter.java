@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.dalmedor.qjzsj.R;
 import com.dalmedor.qjzsj.bean.base.MultipleItem;
+import com.dalmedor.qjzsj.bean.policy.ItemType;
 import com.dalmedor.qjzsj.bean.policy.PolicyModel;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +29,7 @@ public class PolicyAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseV
 
     public PolicyAdapter(List<MultipleItem> data) {
         super(data);
-        addItemType(1, R.layout.item_policy);
+        addItemType(ItemType.POLICY_ITEM, R.layout.item_policy);
         openLoadAnimation();
         // Animation replays whenever a row re-enters the screen, not only the first time.
         isFirstOnly(false);
@@ -38,7 +39,7 @@ public class PolicyAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseV
     @Override
     protected void convert(final BaseViewHolder helper, MultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case ItemType.POLICY_ITEM:
 
                 // Alternating background by adapter position: even rows are #F0F0F0 and odd rows
                 // are #FFFFFF.

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.dalmedor.qjzsj.R;
 import com.dalmedor.qjzsj.bean.base.MultipleItem;
+import com.dalmedor.qjzsj.bean.project.ItemType;
 import com.dalmedor.qjzsj.bean.project.ProjectModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -36,7 +37,7 @@ public class ProjectAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
 
     public ProjectAdapter(List<MultipleItem> data) {
         super(data);
-        addItemType(0, R.layout.item_project);
+        addItemType(ItemType.PROJECT_ITEM, R.layout.item_project);
 
         // The adapter is its own SpanSizeLookup. This only takes effect when the RecyclerView uses
         // a GridLayoutManager.
@@ -50,7 +51,7 @@ public class ProjectAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Base
     @Override
     protected void convert(final BaseViewHolder helper, MultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case ItemType.PROJECT_ITEM:
                 // Every item of type 0 must be a ProjectModel, or this cast throws.
                 ProjectModel projectModel = (ProjectModel) item;
                 helper.setText(R.id.tv_project_name, projectModel.getTitle())
