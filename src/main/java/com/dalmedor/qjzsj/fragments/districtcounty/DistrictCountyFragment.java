@@ -91,12 +91,12 @@ public class DistrictCountyFragment extends BaseFragment {
 
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
-        mRvDistrictCounty = (RecyclerView) rootView.findViewById(R.id.rv_districtCounty);
-        mLlCountry = (LinearLayout) rootView.findViewById(R.id.ll_country);
-        mLlStreet = (LinearLayout) rootView.findViewById(R.id.ll_street);
-        mLlFilter = (LinearLayout) rootView.findViewById(R.id.ll_filter);
-        tv_country_name = (TextView) rootView.findViewById(R.id.tv_country_name);
-        tv_street_name = (TextView) rootView.findViewById(R.id.tv_street_name);
+        mRvDistrictCounty = rootView.findViewById(R.id.rv_districtCounty);
+        mLlCountry = rootView.findViewById(R.id.ll_country);
+        mLlStreet = rootView.findViewById(R.id.ll_street);
+        mLlFilter = rootView.findViewById(R.id.ll_filter);
+        tv_country_name = rootView.findViewById(R.id.tv_country_name);
+        tv_street_name = rootView.findViewById(R.id.tv_street_name);
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -115,7 +115,7 @@ public class DistrictCountyFragment extends BaseFragment {
         mRvDistrictCounty.setAdapter(mPlatformAdapter);
         initData();
 
-        ImageView ivBack = (ImageView) rootView.findViewById(R.id.iv_back);
+        ImageView ivBack = rootView.findViewById(R.id.iv_back);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +137,7 @@ public class DistrictCountyFragment extends BaseFragment {
             }
         });
         //设置刷新加载
-        refreshLayout = (SmartRefreshLayout)rootView.findViewById(R.id.refreshLayout);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -381,11 +381,11 @@ public class DistrictCountyFragment extends BaseFragment {
                 ActionBar.LayoutParams.WRAP_CONTENT, true);
         mPopWindow.setAnimationStyle(R.style.popup_style);
         mPopWindow.setContentView(contentView);
-        RecyclerView recyclerView = (RecyclerView)contentView.findViewById(R.id.rv_country);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rv_country);
         recyclerView.setLayoutManager(new LinearLayoutManager(getProxyActivity()));
         recyclerView.addItemDecoration(BaseDecoration.create(Color.parseColor("#f2f2f2"), DimenUtil.dp2px( getProxyActivity(),1)));
 
-        LinearLayout mask = (LinearLayout)contentView.findViewById(R.id.mask);
+        LinearLayout mask = contentView.findViewById(R.id.mask);
         mask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -427,10 +427,10 @@ public class DistrictCountyFragment extends BaseFragment {
                 ActionBar.LayoutParams.WRAP_CONTENT, true);
         mPopWindow.setAnimationStyle(R.style.popup_style);
         mPopWindow.setContentView(contentView);
-        RecyclerView recyclerView = (RecyclerView)contentView.findViewById(R.id.rv_street);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rv_street);
         recyclerView.setLayoutManager(new LinearLayoutManager(getProxyActivity()));
         recyclerView.addItemDecoration(BaseDecoration.create(Color.parseColor("#f2f2f2"), DimenUtil.dp2px( getProxyActivity(),1)));
-        LinearLayout mask = (LinearLayout)contentView.findViewById(R.id.mask);
+        LinearLayout mask = contentView.findViewById(R.id.mask);
         mask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

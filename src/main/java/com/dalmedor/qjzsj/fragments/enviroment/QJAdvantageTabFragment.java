@@ -63,8 +63,8 @@ public class QJAdvantageTabFragment extends BaseFragment {
 
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
-        mRvAdvantage = (RecyclerView) rootView.findViewById(R.id.rv_advantage);
-        refreshLayout=(SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        mRvAdvantage = rootView.findViewById(R.id.rv_advantage);
+        refreshLayout=rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

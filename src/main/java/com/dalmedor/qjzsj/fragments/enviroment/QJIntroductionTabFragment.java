@@ -25,7 +25,7 @@ public class QJIntroductionTabFragment extends BaseFragment {
 
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
-        mWeb = (WebView) rootView.findViewById(R.id.web);
+        mWeb = rootView.findViewById(R.id.web);
         mWeb.loadUrl(Constants.SERVER_URL+"/index/article/singleArticle?newsClassId=15");
 
         // Loading each clicked link in this same WebView and returning true keeps navigation

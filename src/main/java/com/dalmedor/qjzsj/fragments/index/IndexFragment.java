@@ -94,7 +94,7 @@ public class IndexFragment extends BaseBottomItemFragment {
         mRvIndex.setLayoutManager(manager);
         mIndexAdapter = new IndexAdapter(datas);
         mRvIndex.setAdapter(mIndexAdapter);
-        iv_seach = (ImageView) rootView.findViewById(R.id.iv_seach);
+        iv_seach = rootView.findViewById(R.id.iv_seach);
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setEnableLoadMore(false);
         // Only pull-down refresh is used. Load-more is off because the home data is fetched as one

@@ -66,9 +66,9 @@ public class MessageFragment extends BaseBottomItemFragment {
 
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
-         mRvMessage = (RecyclerView) rootView.findViewById(R.id.rv_message);
-         refreshLayout=(SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
-         iv_seach=(ImageView) rootView.findViewById(R.id.iv_seach);
+         mRvMessage = rootView.findViewById(R.id.rv_message);
+         refreshLayout=rootView.findViewById(R.id.refreshLayout);
+         iv_seach=rootView.findViewById(R.id.iv_seach);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

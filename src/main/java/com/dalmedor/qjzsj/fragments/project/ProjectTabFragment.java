@@ -62,8 +62,8 @@ public class ProjectTabFragment extends BaseFragment {
 
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
-       mRvProjects= (RecyclerView)rootView.findViewById(R.id.rv_projects);
-        refreshLayout=(SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
+       mRvProjects= rootView.findViewById(R.id.rv_projects);
+        refreshLayout=rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -95,15 +95,15 @@ public class UserFragment extends BaseBottomItemFragment {
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
         // Binds the views and sets the click handlers. Each list button fetches the first page
         // before opening its screen, so nothing opens when the request fails.
-        users_name = (TextView) rootView.findViewById(R.id.users_name);
+        users_name = rootView.findViewById(R.id.users_name);
         users_img = rootView.findViewById(R.id.circleImageView);
         lin_more = rootView.findViewById(R.id.lin_more);
         lin_entry = rootView.findViewById(R.id.lin_entry);
         lin_dealtwith = rootView.findViewById(R.id.lin_dealtwith);
         lin_havedone = rootView.findViewById(R.id.lin_havedone);
         lin_logs = rootView.findViewById(R.id.lin_logs);
-        TalkingProject = (LinearLayout) rootView.findViewById(R.id.TalkingProject);
-        LinearSv_users = (LinearLayout) rootView.findViewById(R.id.LinearSv_users);
+        TalkingProject = rootView.findViewById(R.id.TalkingProject);
+        LinearSv_users = rootView.findViewById(R.id.LinearSv_users);
         //跳转到个人信息
         lin_more.setOnClickListener(new View.OnClickListener() {
             @Override

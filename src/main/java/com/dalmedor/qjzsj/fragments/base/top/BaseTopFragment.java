@@ -68,10 +68,10 @@ public abstract class BaseTopFragment extends BaseFragment {
 
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
-        mTvTitle = (AppCompatTextView)rootView.findViewById(R.id.tv_title);
-        mIvBack = (AppCompatImageView)rootView.findViewById(R.id.iv_back);
-        mTopBar = (SlidingTabLayout)rootView.findViewById(R.id.top_bar);
-        mViewPager = (ViewPager)rootView.findViewById(R.id.view_pager);
+        mTvTitle = rootView.findViewById(R.id.tv_title);
+        mIvBack = rootView.findViewById(R.id.iv_back);
+        mTopBar = rootView.findViewById(R.id.top_bar);
+        mViewPager = rootView.findViewById(R.id.view_pager);
         mTvTitle.setText(mTitle);
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
