@@ -21,6 +21,7 @@ import com.dalmedor.qjzsj.bean.base.MultipleItem;
 import com.dalmedor.qjzsj.bean.index.BannerModel;
 import com.dalmedor.qjzsj.bean.index.HotNewsModel;
 import com.dalmedor.qjzsj.bean.index.InformationFragmentBean;
+import com.dalmedor.qjzsj.bean.index.ItemType;
 import com.dalmedor.qjzsj.bean.index.NavModel;
 import com.dalmedor.qjzsj.bean.index.NewsModel;
 import com.dalmedor.qjzsj.bean.index.NewsTypeModel;
@@ -127,7 +128,7 @@ public class IndexFragment extends BaseBottomItemFragment {
                 int itemType = datas.get(position).getItemType();
                 switch (itemType) {
                     // 导航项
-                    case 1:
+                    case ItemType.INDEX_NAV_ITEM:
                         startNavgationPage(position);
                         break;
 
