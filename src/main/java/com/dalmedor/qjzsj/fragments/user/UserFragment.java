@@ -330,8 +330,7 @@ public class UserFragment extends BaseBottomItemFragment {
             // That way, returning from login does not land back on this tab.
             if (getParent() instanceof BaseBottomFragment) {
                 LoggerUtils.d("true");
-                BaseBottomFragment parent = (BaseBottomFragment) getParent();
-                parent.setCurrentItem(0);
+                ((BaseBottomFragment) getParent()).setCurrentItem(0);
             } else {
                 LoggerUtils.d("false");
             }
