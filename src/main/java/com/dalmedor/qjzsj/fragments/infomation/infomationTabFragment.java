@@ -132,7 +132,7 @@ public class infomationTabFragment extends BaseFragment {
                 }
                 // The third argument puts the footer into no-more-data when the server reports no
                 // next page.
-                refreshLayout.finishLoadMore(refreshDelay, true, !nextPage ? true : false);
+                refreshLayout.finishLoadMore(refreshDelay, true, !nextPage);
             }
 
             @Override

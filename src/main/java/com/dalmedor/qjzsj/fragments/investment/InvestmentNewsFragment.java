@@ -132,7 +132,7 @@ public class InvestmentNewsFragment extends BaseFragment {
                     Toast.makeText(getProxyActivity(),message,Toast.LENGTH_SHORT).show();
                 }
                 // The third argument sets no-more-data when the server reports no next page.
-                refreshLayout.finishLoadMore(refreshDelay, true, !nextPage ? true : false);
+                refreshLayout.finishLoadMore(refreshDelay, true, !nextPage);
             }
 
             @Override
