@@ -247,7 +247,7 @@ public abstract class BaseBottomFragment extends BaseFragment implements View.On
      *
      * @return int
      */
-    public int setCurrentItem() {
+    public int getCurrentItem() {
         // Returns the index of the tab now shown and changes nothing.
         return mCurrentFragment;
     }
