@@ -74,7 +74,7 @@ public class DistrictCountyFragment extends BaseFragment {
      * Holds a newsClassId (dictionary value), not a display name. It is set by a county or a
      * street selection and sent as newsClassId in every article request.
      */
-    private String mCurrentStreetName;
+    private String mCurrentClassId;
     //加载、刷新
     private SmartRefreshLayout refreshLayout;
     //是否还有更多文章
@@ -142,7 +142,7 @@ public class DistrictCountyFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // A refresh always restarts from page 1 for the current class id.
-                getArticalList(mCurrentStreetName);
+                getArticalList(mCurrentClassId);
             }
         });
         //加载更多
@@ -155,7 +155,7 @@ public class DistrictCountyFragment extends BaseFragment {
                     // instead of requesting again.
                     refreshLayout.finishLoadMore(refreshDelay,true, true);
                 }else{
-                    loadMoreData(mCurrentStreetName);
+                    loadMoreData(mCurrentClassId);
                 }
             }
         });
@@ -255,11 +255,11 @@ public class DistrictCountyFragment extends BaseFragment {
                     //设置下面显示的
                     if(mIndustryCategoryList.size()>0){
                         //设置当前区县的名字
-                        mCurrentStreetName = mIndustryCategoryList.get(0).getDictionaryValue();
+                        mCurrentClassId = mIndustryCategoryList.get(0).getDictionaryValue();
                         //设置显示值
                         tv_country_name.setText(mIndustryCategoryList.get(0).getChName());
                         //设置街道的列表
-                        initStreetList(mCurrentStreetName);
+                        initStreetList(mCurrentClassId);
                         // autoRefresh fires the refresh listener, which calls getArticalList with
                         // the id just set.
                         refreshLayout.autoRefresh();
@@ -403,9 +403,9 @@ public class DistrictCountyFragment extends BaseFragment {
                 //设置显示的区县值
                 tv_country_name.setText(mCurrentCountry.getChName());
                 //设置当前区县值
-                mCurrentStreetName = mCurrentCountry.getDictionaryValue();
+                mCurrentClassId = mCurrentCountry.getDictionaryValue();
                 //刷新街道列表
-                initStreetList(mCurrentStreetName);
+                initStreetList(mCurrentClassId);
                 refreshLayout.autoRefresh();
                 mPopWindow.dismiss();
             }
@@ -445,7 +445,7 @@ public class DistrictCountyFragment extends BaseFragment {
                 mCurrentStreet = mStreetList.get(pos);
                 tv_street_name.setText(mCurrentStreet.getChName());
                 // The street id replaces the county id as the article filter.
-                mCurrentStreetName = mCurrentStreet.getDictionaryValue();
+                mCurrentClassId = mCurrentStreet.getDictionaryValue();
                 //查询街道中的文章列表
                 refreshLayout.autoRefresh();
                 //关闭当前的视图
