@@ -56,7 +56,7 @@ public class DistrictCountyFragment extends BaseFragment {
     private LinearLayout mLlStreet;
     private DistrictCountyAdapter mDistrictCountyAdapter;
     private PopupWindow mPopWindow;
-    private List<IndustryCategoryBean> mIndustryCategoryList = new ArrayList<>();
+    private List<IndustryCategoryBean> mCountryList = new ArrayList<>();
     private List<IndustryCategoryBean> mStreetList = new ArrayList<>();
     private TextView tv_country_name;
     private TextView tv_street_name;
@@ -240,7 +240,7 @@ public class DistrictCountyFragment extends BaseFragment {
                 if(code.equals("success")){
                     JSONArray resultData = responseJson.getJSONArray("resultData");
                     // Cleared before filling, so a repeated load does not duplicate counties.
-                    mIndustryCategoryList.clear();
+                    mCountryList.clear();
                     //获取区县列表
                     for (int i =0 ;i<resultData.size();i++){
                         JSONObject countryItem = resultData.getJSONObject(i);
@@ -249,15 +249,15 @@ public class DistrictCountyFragment extends BaseFragment {
                         String newsClassName = countryItem.getString("newsClassName");
                         industryCategoryBean.setDictionaryValue(newsClassId);
                         industryCategoryBean.setChName(newsClassName);
-                        mIndustryCategoryList.add(industryCategoryBean);
+                        mCountryList.add(industryCategoryBean);
                     }
 
                     //设置下面显示的
-                    if(mIndustryCategoryList.size()>0){
+                    if(mCountryList.size()>0){
                         //设置当前区县的名字
-                        mCurrentClassId = mIndustryCategoryList.get(0).getDictionaryValue();
+                        mCurrentClassId = mCountryList.get(0).getDictionaryValue();
                         //设置显示值
-                        tv_country_name.setText(mIndustryCategoryList.get(0).getChName());
+                        tv_country_name.setText(mCountryList.get(0).getChName());
                         //设置街道的列表
                         initStreetList(mCurrentClassId);
                         // autoRefresh fires the refresh listener, which calls getArticalList with
@@ -370,7 +370,7 @@ public class DistrictCountyFragment extends BaseFragment {
 
 
     /**
-     * A new popup is built on every open. It lists mIndustryCategoryList as it stands at that
+     * A new popup is built on every open. It lists mCountryList as it stands at that
      * moment.
      */
     private void showCountryWindow() {
@@ -394,12 +394,12 @@ public class DistrictCountyFragment extends BaseFragment {
                 mPopWindow.dismiss();
             }
         });
-        ExpandListAdapter expandListAdapter = new ExpandListAdapter(getProxyActivity(),mIndustryCategoryList);
+        ExpandListAdapter expandListAdapter = new ExpandListAdapter(getProxyActivity(),mCountryList);
         expandListAdapter.setOnItemClickListener(new ExpandListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 //记录当前位置的信息
-                mCurrentCountry = mIndustryCategoryList.get(pos);
+                mCurrentCountry = mCountryList.get(pos);
                 //设置显示的区县值
                 tv_country_name.setText(mCurrentCountry.getChName());
                 //设置当前区县值
