@@ -296,10 +296,10 @@ public class DistrictCountyFragment extends BaseFragment {
                     mStreetList.clear();
                     //获取街道列表
                     for (int i =0 ;i<resultData.size();i++){
-                        JSONObject countryItem = resultData.getJSONObject(i);
+                        JSONObject streetItem = resultData.getJSONObject(i);
                         IndustryCategoryBean industryCategoryBean = new IndustryCategoryBean();
-                        String newsClassId = countryItem.getString("newsClassId");
-                        String newsClassName = countryItem.getString("newsClassName");
+                        String newsClassId = streetItem.getString("newsClassId");
+                        String newsClassName = streetItem.getString("newsClassName");
                         industryCategoryBean.setDictionaryValue(newsClassId);
                         industryCategoryBean.setChName(newsClassName);
                         mStreetList.add(industryCategoryBean);
