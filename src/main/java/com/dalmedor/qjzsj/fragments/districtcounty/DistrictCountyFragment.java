@@ -254,7 +254,7 @@ public class DistrictCountyFragment extends BaseFragment {
 
                     //设置下面显示的
                     if(mCountryList.size()>0){
-                        //设置当前区县的名字
+                        //设置当前区县的id
                         mCurrentClassId = mCountryList.get(0).getDictionaryValue();
                         //设置显示值
                         tv_country_name.setText(mCountryList.get(0).getChName());
