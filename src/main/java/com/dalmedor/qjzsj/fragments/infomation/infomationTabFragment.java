@@ -51,7 +51,7 @@ public class infomationTabFragment extends BaseFragment {
      */
     private int refreshDelay = 2000;
     private int page = 1;
-    private String projectFragmentStr;
+    private String newsClassId;
 
     @Override
     public Object setLayout() {
@@ -104,9 +104,9 @@ public class infomationTabFragment extends BaseFragment {
         //获取当前页、 (a load that fails steps it back)
         page++;
         // Requires an arguments bundle, and its "id" selects the category for every page.
-        projectFragmentStr = getArguments().getString("id");
+        newsClassId = getArguments().getString("id");
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("newsClassId", projectFragmentStr);
+        jsonObject.put("newsClassId", newsClassId);
         // "start" carries the page number, not an item offset. For example, the second load-more
         // sends start=3 with pageSize=10.
         jsonObject.put("start", page);
@@ -149,9 +149,9 @@ public class infomationTabFragment extends BaseFragment {
     private void initData() {
         //获取当前页、
         page = 1;
-        projectFragmentStr = getArguments().getString("id");
+        newsClassId = getArguments().getString("id");
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("newsClassId", projectFragmentStr);
+        jsonObject.put("newsClassId", newsClassId);
         jsonObject.put("start", page);
         jsonObject.put("pageSize", 10);
         RequestClass.articleList(jsonObject.toJSONString(), new HttpCallBack() {

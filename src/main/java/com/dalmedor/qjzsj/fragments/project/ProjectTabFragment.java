@@ -41,7 +41,7 @@ public class ProjectTabFragment extends BaseFragment {
     private RecyclerView mRvProjects;
     private List<MultipleItem> mDatas=new ArrayList<>();
     private ProjectAdapter mProjectAdapter;
-    private String projectFragmentStr;
+    private String newsClassId;
     private SmartRefreshLayout refreshLayout;
     /**
      * Updated from each successful response. While it is false, load-more finishes at once without
@@ -111,10 +111,10 @@ public class ProjectTabFragment extends BaseFragment {
         page=1;
         // Reads the "id" argument on every request, so the fragment must be created with an
         // arguments bundle.
-        projectFragmentStr=getArguments().getString("id");
-        LoggerUtils.d("idididid==="+projectFragmentStr);
+        newsClassId=getArguments().getString("id");
+        LoggerUtils.d("idididid==="+newsClassId);
         JSONObject jsonObject=new JSONObject();
-        jsonObject.put("newsClassId", projectFragmentStr);
+        jsonObject.put("newsClassId", newsClassId);
         jsonObject.put("start", page);
         jsonObject.put("pageSize", 10);
         RequestClass.articleList(jsonObject.toJSONString(), new HttpCallBack() {
@@ -167,10 +167,10 @@ public class ProjectTabFragment extends BaseFragment {
         // Incremented before the request, so the first load-more asks for page 2, and stepped back
         // when the load fails.
         page++;
-        projectFragmentStr=getArguments().getString("id");
-        LoggerUtils.d("idididid==="+projectFragmentStr);
+        newsClassId=getArguments().getString("id");
+        LoggerUtils.d("idididid==="+newsClassId);
         JSONObject jsonObject=new JSONObject();
-        jsonObject.put("newsClassId", projectFragmentStr);
+        jsonObject.put("newsClassId", newsClassId);
         jsonObject.put("start", page);
         jsonObject.put("pageSize", 10);
         RequestClass.articleList(jsonObject.toJSONString(), new HttpCallBack() {
