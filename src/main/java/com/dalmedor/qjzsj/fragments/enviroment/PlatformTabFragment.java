@@ -133,13 +133,13 @@ public class PlatformTabFragment extends BaseFragment {
                 // missing key reads as false.
                 nextPage = responseJson.getBooleanValue("nextPage");
                 if (code.equals("success")) {
-                    JSONArray advantageListJson = responseJson.getJSONArray("resultData");
-                    int advantageCount = advantageListJson.size();
-                    for (int i = 0; i < advantageCount; i++) {
-                        JSONObject advantageJSON = advantageListJson.getJSONObject(i);
-                        String name = advantageJSON.getString("title");
-                        String time = advantageJSON.getString("createtime");
-                        String url = advantageJSON.getString("articleDetail");
+                    JSONArray platformListJson = responseJson.getJSONArray("resultData");
+                    int platformCount = platformListJson.size();
+                    for (int i = 0; i < platformCount; i++) {
+                        JSONObject platformJSON = platformListJson.getJSONObject(i);
+                        String name = platformJSON.getString("title");
+                        String time = platformJSON.getString("createtime");
+                        String url = platformJSON.getString("articleDetail");
 
                         PlatformModel platformModel = new PlatformModel();
                         platformModel.setTitle(name);
@@ -188,16 +188,16 @@ public class PlatformTabFragment extends BaseFragment {
                 String message = responseJson.getString("message");
                 nextPage = responseJson.getBooleanValue("nextPage");
                 if (code.equals("success")) {
-                    JSONArray advantageListJson = responseJson.getJSONArray("resultData");
-                    int advantageCount = advantageListJson.size();
+                    JSONArray platformListJson = responseJson.getJSONArray("resultData");
+                    int platformCount = platformListJson.size();
                     // Cleared only inside the success branch, so a failed refresh keeps the
                     // current rows.
                     datas.clear();
-                    for (int i = 0; i < advantageCount; i++) {
-                        JSONObject advantageJSON = advantageListJson.getJSONObject(i);
-                        String name = advantageJSON.getString("title");
-                        String time = advantageJSON.getString("createtime");
-                        String url = advantageJSON.getString("articleDetail");
+                    for (int i = 0; i < platformCount; i++) {
+                        JSONObject platformJSON = platformListJson.getJSONObject(i);
+                        String name = platformJSON.getString("title");
+                        String time = platformJSON.getString("createtime");
+                        String url = platformJSON.getString("articleDetail");
 
                         PlatformModel platformModel = new PlatformModel();
                         platformModel.setTitle(name);
