@@ -138,14 +138,14 @@ public class PolicyTabFragment extends BaseFragment {
                 // stops further load-more requests.
                 nextPage = responseJson.getBooleanValue("nextPage");
                 if (code.equals("success")) {
-                    JSONArray advantageListJson = responseJson.getJSONArray("resultData");
-                    int advantageCount = advantageListJson.size();
+                    JSONArray policyListJson = responseJson.getJSONArray("resultData");
+                    int policyCount = policyListJson.size();
 
-                    for (int i = 0; i < advantageCount; i++) {
-                        JSONObject advantageJSON = advantageListJson.getJSONObject(i);
-                        String name = advantageJSON.getString("title");
-                        String time = advantageJSON.getString("createtime");
-                        String url = advantageJSON.getString("articleDetail");
+                    for (int i = 0; i < policyCount; i++) {
+                        JSONObject policyJSON = policyListJson.getJSONObject(i);
+                        String name = policyJSON.getString("title");
+                        String time = policyJSON.getString("createtime");
+                        String url = policyJSON.getString("articleDetail");
 
                         PolicyModel policyModel = new PolicyModel();
                         policyModel.setTitle(name);
@@ -192,16 +192,16 @@ public class PolicyTabFragment extends BaseFragment {
                 String message = responseJson.getString("message");
                 nextPage = responseJson.getBooleanValue("nextPage");
                 if (code.equals("success")) {
-                    JSONArray advantageListJson = responseJson.getJSONArray("resultData");
-                    int advantageCount = advantageListJson.size();
+                    JSONArray policyListJson = responseJson.getJSONArray("resultData");
+                    int policyCount = policyListJson.size();
                     // Cleared only after a success code, so a failed refresh leaves the previous
                     // rows in place.
                     datas.clear();
-                    for (int i = 0; i < advantageCount; i++) {
-                        JSONObject advantageJSON = advantageListJson.getJSONObject(i);
-                        String name = advantageJSON.getString("title");
-                        String time = advantageJSON.getString("createtime");
-                        String url = advantageJSON.getString("articleDetail");
+                    for (int i = 0; i < policyCount; i++) {
+                        JSONObject policyJSON = policyListJson.getJSONObject(i);
+                        String name = policyJSON.getString("title");
+                        String time = policyJSON.getString("createtime");
+                        String url = policyJSON.getString("articleDetail");
 
                         PolicyModel policyModel = new PolicyModel();
                         policyModel.setTitle(name);
