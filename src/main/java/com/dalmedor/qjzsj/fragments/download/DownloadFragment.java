@@ -150,12 +150,12 @@ public class DownloadFragment extends BaseFragment {
                 // missing key reads as false.
                 nextPage = jsonObject.getBooleanValue("nextPage");
                 if (code.equals("success")) {
-                    JSONArray advantageListJson = jsonObject.getJSONArray("resultData");
-                    int length = advantageListJson.size();
+                    JSONArray attachmentListJson = jsonObject.getJSONArray("resultData");
+                    int length = attachmentListJson.size();
                     for (int i = 0; i < length; i++) {
-                        JSONObject advantageJSON = advantageListJson.getJSONObject(i);
-                        String articleAttachmentPath = advantageJSON.getString("articleAttachmentPath");
-                        String articleAttachmentName = advantageJSON.getString("articleAttachmentName");
+                        JSONObject attachmentJSON = attachmentListJson.getJSONObject(i);
+                        String articleAttachmentPath = attachmentJSON.getString("articleAttachmentPath");
+                        String articleAttachmentName = attachmentJSON.getString("articleAttachmentName");
                         DownloadModel.ResultBean resultBean = new DownloadModel.ResultBean();
                         resultBean.setTitle(articleAttachmentName);
                         resultBean.setUrl(articleAttachmentPath);
@@ -202,15 +202,15 @@ public class DownloadFragment extends BaseFragment {
                 String message = jsonObject.getString("message");
                 nextPage = jsonObject.getBooleanValue("nextPage");
                 if (code.equals("success")) {
-                    JSONArray advantageListJson = jsonObject.getJSONArray("resultData");
-                    int length = advantageListJson.size();
+                    JSONArray attachmentListJson = jsonObject.getJSONArray("resultData");
+                    int length = attachmentListJson.size();
                     // Cleared only after a success code, so an error response keeps the current
                     // items on screen.
                     mDatas.clear();
                     for (int i = 0; i < length; i++) {
-                        JSONObject advantageJSON = advantageListJson.getJSONObject(i);
-                        String articleAttachmentPath = advantageJSON.getString("articleAttachmentPath");
-                        String articleAttachmentName = advantageJSON.getString("articleAttachmentName");
+                        JSONObject attachmentJSON = attachmentListJson.getJSONObject(i);
+                        String articleAttachmentPath = attachmentJSON.getString("articleAttachmentPath");
+                        String articleAttachmentName = attachmentJSON.getString("articleAttachmentName");
                         DownloadModel.ResultBean resultBean = new DownloadModel.ResultBean();
                         resultBean.setTitle(articleAttachmentName);
                         resultBean.setUrl(articleAttachmentPath);
