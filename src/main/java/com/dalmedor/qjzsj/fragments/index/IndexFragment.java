@@ -172,16 +172,16 @@ public class IndexFragment extends BaseBottomItemFragment {
                         String code = responseJson.getString("code");
                         String message = responseJson.getString("message");
                         if (code.equals("success")) {
-                            JSONArray advantageListJson = responseJson.getJSONArray("resultData");
+                            JSONArray classListJson = responseJson.getJSONArray("resultData");
 
                             // Cleared before refilling because the same list instance is reused on
                             // every tap.
                             projecrList.clear();
 
-                            for (int i = 0; i < advantageListJson.size(); i++) {
-                                JSONObject advantageJSON = advantageListJson.getJSONObject(i);
-                                String newsClassId = advantageJSON.getString("newsClassId");
-                                String newsClassName = advantageJSON.getString("newsClassName");
+                            for (int i = 0; i < classListJson.size(); i++) {
+                                JSONObject classJSON = classListJson.getJSONObject(i);
+                                String newsClassId = classJSON.getString("newsClassId");
+                                String newsClassName = classJSON.getString("newsClassName");
 
                                 ProjectFragmentBean projectFragmentBean = new ProjectFragmentBean();
                                 projectFragmentBean.setNewsClassId(newsClassId);
@@ -224,14 +224,14 @@ public class IndexFragment extends BaseBottomItemFragment {
                         String code = responseJson.getString("code");
                         String message = responseJson.getString("message");
                         if (code.equals("success")) {
-                            JSONArray advantageListJson = responseJson.getJSONArray("resultData");
+                            JSONArray classListJson = responseJson.getJSONArray("resultData");
 
                             informationFragmentBeanList.clear();
 
-                            for (int i = 0; i < advantageListJson.size(); i++) {
-                                JSONObject advantageJSON = advantageListJson.getJSONObject(i);
-                                String newsClassId = advantageJSON.getString("newsClassId");
-                                String newsClassName = advantageJSON.getString("newsClassName");
+                            for (int i = 0; i < classListJson.size(); i++) {
+                                JSONObject classJSON = classListJson.getJSONObject(i);
+                                String newsClassId = classJSON.getString("newsClassId");
+                                String newsClassName = classJSON.getString("newsClassName");
 
                                 InformationFragmentBean informationFragmentBean = new InformationFragmentBean();
                                 informationFragmentBean.setNewsClassId(newsClassId);
@@ -276,14 +276,14 @@ public class IndexFragment extends BaseBottomItemFragment {
                         String code = responseJson.getString("code");
                         String message = responseJson.getString("message");
                         if (code.equals("success")) {
-                            JSONArray advantageListJson = responseJson.getJSONArray("resultData");
+                            JSONArray attachmentListJson = responseJson.getJSONArray("resultData");
 
                             articleAttachmentBeanList.clear();
 
-                            for (int i = 0; i < advantageListJson.size(); i++) {
-                                JSONObject advantageJSON = advantageListJson.getJSONObject(i);
-                                String articleAttachmentPath = advantageJSON.getString("articleAttachmentPath");
-                                String articleAttachmentName = advantageJSON.getString("articleAttachmentName");
+                            for (int i = 0; i < attachmentListJson.size(); i++) {
+                                JSONObject attachmentJSON = attachmentListJson.getJSONObject(i);
+                                String articleAttachmentPath = attachmentJSON.getString("articleAttachmentPath");
+                                String articleAttachmentName = attachmentJSON.getString("articleAttachmentName");
                                 ArticleAttachmentBean articleAttachmentBean = new ArticleAttachmentBean();
                                 articleAttachmentBean.setArticleAttachmentPath(articleAttachmentPath);
                                 articleAttachmentBean.setArticleAttachmentName(articleAttachmentName);
