@@ -60,7 +60,7 @@ public class UserFragment extends BaseBottomItemFragment {
     /**
      * Holds the tasks of the most recently tapped stage. It is sent as the "talk" extra.
      */
-    private List<UsersTaskBean> list = new ArrayList<>();
+    private List<UsersTaskBean> stageTaskList = new ArrayList<>();
     private LinearLayout lin_more;
     private LinearLayout lin_entry;
     private LinearLayout lin_dealtwith;
@@ -393,12 +393,12 @@ public class UserFragment extends BaseBottomItemFragment {
                                         String message = responseObj.getString("message");
                                         if (code.equals("success")) {
                                             JSONArray userListObj = responseObj.getJSONArray("resultData");
-                                            // list is shared by every stage row, so it is cleared
+                                            // stageTaskList is shared by every stage row, so it is cleared
                                             // before each refill.
-                                            list.clear();
+                                            stageTaskList.clear();
                                             for (int i = 0; i < userListObj.size(); i++) {
                                                 UsersTaskBean usersTaskBean = JSON.parseObject(userListObj.getJSONObject(i).toString(), UsersTaskBean.class);
-                                                list.add(usersTaskBean);
+                                                stageTaskList.add(usersTaskBean);
                                                 LoggerUtils.d("pro", usersTaskBean);
                                             }
                                             // resultNum is the count shown on the tapped stage row
@@ -410,7 +410,7 @@ public class UserFragment extends BaseBottomItemFragment {
                                                 Toast.makeText(getProxyActivity(), "没有项目可查询", Toast.LENGTH_SHORT).show();
                                             } else {
                                                 intent = new Intent(getProxyActivity(), TotalProjectPointsActivity.class);
-                                                intent.putExtra("talk", (Serializable) list);
+                                                intent.putExtra("talk", (Serializable) stageTaskList);
                                                 intent.putExtra("projectStage", v.getTag().toString());
                                                 startActivity(intent);
                                             }
