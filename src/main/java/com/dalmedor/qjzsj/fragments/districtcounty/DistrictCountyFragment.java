@@ -33,6 +33,7 @@ import com.dalmedor.qjzsj.net.Constants;
 import com.dalmedor.qjzsj.net.RequestClass;
 import com.dalmedor.qjzsj.net.callback.HttpCallBack;
 import com.dalmedor.qjzsj.utils.DimenUtil;
+import com.dalmedor.qjzsj.utils.KeyUtil;
 import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.dalmedor.qjzsj.view.decoration.BaseDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -173,7 +174,7 @@ public class DistrictCountyFragment extends BaseFragment {
         JSONObject paramsObj = new JSONObject();
         paramsObj.put("newsClassId",streetId);
         paramsObj.put("start",page);
-        paramsObj.put("pageSize", 10);
+        paramsObj.put("pageSize", KeyUtil.PAGESIZE);
         LoggerUtils.d("test",paramsObj.toJSONString());
         RequestClass.articleList(paramsObj.toJSONString(), new HttpCallBack() {
             @Override
@@ -325,7 +326,7 @@ public class DistrictCountyFragment extends BaseFragment {
         JSONObject paramsObj = new JSONObject();
         paramsObj.put("newsClassId",streetId);
         paramsObj.put("start",page);
-        paramsObj.put("pageSize",10);
+        paramsObj.put("pageSize", KeyUtil.PAGESIZE);
         LoggerUtils.d("test",paramsObj.toJSONString());
 
         RequestClass.articleList(paramsObj.toJSONString(), new HttpCallBack() {

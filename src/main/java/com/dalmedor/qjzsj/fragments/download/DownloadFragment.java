@@ -22,6 +22,7 @@ import com.dalmedor.qjzsj.net.Constants;
 import com.dalmedor.qjzsj.net.RequestClass;
 import com.dalmedor.qjzsj.net.callback.DownLovdCallBack;
 import com.dalmedor.qjzsj.net.callback.HttpCallBack;
+import com.dalmedor.qjzsj.utils.KeyUtil;
 import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.dalmedor.qjzsj.utils.OpenFileUtil;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -138,7 +139,7 @@ public class DownloadFragment extends BaseFragment {
         // "start" carries the page number, not an item offset. The second page sends start=2 with
         // pageSize=10.
         object.put("start", page);
-        object.put("pageSize", 10);
+        object.put("pageSize", KeyUtil.PAGESIZE);
         RequestClass.articleList(object.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String s) {
@@ -192,7 +193,7 @@ public class DownloadFragment extends BaseFragment {
         JSONObject object = new JSONObject();
         object.put("newsClassId", 12);
         object.put("start", page);
-        object.put("pageSize", 10);
+        object.put("pageSize", KeyUtil.PAGESIZE);
         RequestClass.articleList(object.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String s) {

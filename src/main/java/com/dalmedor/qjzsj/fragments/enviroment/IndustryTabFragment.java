@@ -23,6 +23,7 @@ import com.dalmedor.qjzsj.net.Constants;
 import com.dalmedor.qjzsj.net.RequestClass;
 import com.dalmedor.qjzsj.net.callback.HttpCallBack;
 import com.dalmedor.qjzsj.utils.DimenUtil;
+import com.dalmedor.qjzsj.utils.KeyUtil;
 import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.dalmedor.qjzsj.view.decoration.BaseDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -105,7 +106,7 @@ public class IndustryTabFragment extends BaseFragment {
         // "start" carries the page number, not an item offset. The second page sends start=2 with
         // pageSize=10.
         jsonObject.put("start", page);
-        jsonObject.put("pageSize", 10);
+        jsonObject.put("pageSize", KeyUtil.PAGESIZE);
 
         RequestClass.articleList(jsonObject.toJSONString(), new HttpCallBack() {
             @Override
@@ -161,7 +162,7 @@ public class IndustryTabFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("newsClassId", 17);
         jsonObject.put("start", page);
-        jsonObject.put("pageSize", 10);
+        jsonObject.put("pageSize", KeyUtil.PAGESIZE);
 
         RequestClass.articleList(jsonObject.toJSONString(), new HttpCallBack() {
             @Override

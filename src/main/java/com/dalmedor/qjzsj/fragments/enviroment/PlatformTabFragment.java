@@ -21,6 +21,7 @@ import com.dalmedor.qjzsj.fragments.base.BaseFragment;
 import com.dalmedor.qjzsj.net.Constants;
 import com.dalmedor.qjzsj.net.RequestClass;
 import com.dalmedor.qjzsj.net.callback.HttpCallBack;
+import com.dalmedor.qjzsj.utils.KeyUtil;
 import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -121,7 +122,7 @@ public class PlatformTabFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("newsClassId", 18);
         jsonObject.put("start", page);
-        jsonObject.put("pageSize", 10);
+        jsonObject.put("pageSize", KeyUtil.PAGESIZE);
         RequestClass.articleList(jsonObject.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
@@ -178,7 +179,7 @@ public class PlatformTabFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("newsClassId", 18);
         jsonObject.put("start", page);
-        jsonObject.put("pageSize", 10);
+        jsonObject.put("pageSize", KeyUtil.PAGESIZE);
         RequestClass.articleList(jsonObject.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {

@@ -21,6 +21,7 @@ import com.dalmedor.qjzsj.fragments.base.BaseFragment;
 import com.dalmedor.qjzsj.net.Constants;
 import com.dalmedor.qjzsj.net.RequestClass;
 import com.dalmedor.qjzsj.net.callback.HttpCallBack;
+import com.dalmedor.qjzsj.utils.KeyUtil;
 import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -127,7 +128,7 @@ public class QJAdvantageTabFragment extends BaseFragment {
         // "start" takes the page number, not an item offset. Page 3 with pageSize 10 is sent as
         // start=3.
         jsonObject.put("start",page);
-        jsonObject.put("pageSize",10);
+        jsonObject.put("pageSize", KeyUtil.PAGESIZE);
 
         RequestClass.articleList(jsonObject.toJSONString(), new HttpCallBack() {
             @Override
@@ -192,7 +193,7 @@ public class QJAdvantageTabFragment extends BaseFragment {
         JSONObject jsonObject=new JSONObject();
         jsonObject.put("newsClassId",16);
         jsonObject.put("start",page);
-        jsonObject.put("pageSize",10);
+        jsonObject.put("pageSize", KeyUtil.PAGESIZE);
 
         RequestClass.articleList(jsonObject.toJSONString(), new HttpCallBack() {
             @Override

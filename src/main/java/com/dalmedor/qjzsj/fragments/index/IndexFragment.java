@@ -38,6 +38,7 @@ import com.dalmedor.qjzsj.fragments.investment.InvestmentNewsFragment;
 import com.dalmedor.qjzsj.net.Constants;
 import com.dalmedor.qjzsj.net.RequestClass;
 import com.dalmedor.qjzsj.net.callback.HttpCallBack;
+import com.dalmedor.qjzsj.utils.KeyUtil;
 import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.dalmedor.qjzsj.utils.SharedPrefrenceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -162,7 +163,7 @@ public class IndexFragment extends BaseBottomItemFragment {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("newsClassId", 10);
                 jsonObject.put("start", 1);
-                jsonObject.put("pageSize", 10);
+                jsonObject.put("pageSize", KeyUtil.PAGESIZE);
                 //园区项目
                 RequestClass.childNewsClass(jsonObject.toJSONString(), new HttpCallBack() {
                     @Override
@@ -214,7 +215,7 @@ public class IndexFragment extends BaseBottomItemFragment {
                 JSONObject obj = new JSONObject();
                 obj.put("newsClassId", 11);
                 obj.put("start", 1);
-                obj.put("pageSize", 10);
+                obj.put("pageSize", KeyUtil.PAGESIZE);
                 //信息公开
                 RequestClass.childNewsClass(obj.toJSONString(), new HttpCallBack() {
                     @Override
@@ -265,7 +266,7 @@ public class IndexFragment extends BaseBottomItemFragment {
                 JSONObject object = new JSONObject();
                 object.put("newsClassId", 12);
                 object.put("start", 1);
-                object.put("pageSize", 10);
+                object.put("pageSize", KeyUtil.PAGESIZE);
                 // Unlike cases 3 and 4, this calls articleList, and each result entry is an
                 // attachment with a path and a name rather than a sub-class.
                 RequestClass.articleList(object.toJSONString(), new HttpCallBack() {

@@ -20,6 +20,7 @@ import com.dalmedor.qjzsj.fragments.base.BaseFragment;
 import com.dalmedor.qjzsj.net.Constants;
 import com.dalmedor.qjzsj.net.RequestClass;
 import com.dalmedor.qjzsj.net.callback.HttpCallBack;
+import com.dalmedor.qjzsj.utils.KeyUtil;
 import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -110,7 +111,7 @@ public class infomationTabFragment extends BaseFragment {
         // "start" carries the page number, not an item offset. For example, the second load-more
         // sends start=3 with pageSize=10.
         jsonObject.put("start", page);
-        jsonObject.put("pageSize", 10);
+        jsonObject.put("pageSize", KeyUtil.PAGESIZE);
         RequestClass.articleList(jsonObject.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
@@ -153,7 +154,7 @@ public class infomationTabFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("newsClassId", newsClassId);
         jsonObject.put("start", page);
-        jsonObject.put("pageSize", 10);
+        jsonObject.put("pageSize", KeyUtil.PAGESIZE);
         RequestClass.articleList(jsonObject.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {

@@ -22,6 +22,7 @@ import com.dalmedor.qjzsj.fragments.base.BaseFragment;
 import com.dalmedor.qjzsj.net.Constants;
 import com.dalmedor.qjzsj.net.RequestClass;
 import com.dalmedor.qjzsj.net.callback.HttpCallBack;
+import com.dalmedor.qjzsj.utils.KeyUtil;
 import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -103,7 +104,7 @@ public class InvestmentNewsFragment extends BaseFragment {
         // The category id must match the one sent by initData, or pages from two lists get mixed.
         jsonObject.put("newsClassId",8);
         jsonObject.put("start", page);
-        jsonObject.put("pageSize", 10);
+        jsonObject.put("pageSize", KeyUtil.PAGESIZE);
         RequestClass.articleList(jsonObject.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
@@ -148,7 +149,7 @@ public class InvestmentNewsFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("newsClassId",8);
         jsonObject.put("start", page);
-        jsonObject.put("pageSize", 10);
+        jsonObject.put("pageSize", KeyUtil.PAGESIZE);
         RequestClass.articleList(jsonObject.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {

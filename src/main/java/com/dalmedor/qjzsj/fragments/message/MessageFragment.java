@@ -25,6 +25,7 @@ import com.dalmedor.qjzsj.fragments.base.bottom.BaseBottomItemFragment;
 import com.dalmedor.qjzsj.net.RequestClass;
 import com.dalmedor.qjzsj.net.callback.HttpCallBack;
 import com.dalmedor.qjzsj.utils.DimenUtil;
+import com.dalmedor.qjzsj.utils.KeyUtil;
 import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.dalmedor.qjzsj.utils.SharedPrefrenceUtils;
 import com.dalmedor.qjzsj.view.decoration.BaseDecoration;
@@ -156,7 +157,7 @@ public class MessageFragment extends BaseBottomItemFragment {
         jsonObject.put("token", tokens);
         // "start" carries the page number (1, 2, 3…), not an item offset; pageSize stays 10.
         jsonObject.put("start", page);
-        jsonObject.put("pageSize", 10);
+        jsonObject.put("pageSize", KeyUtil.PAGESIZE);
         RequestClass.postSupervicenotice(jsonObject.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
@@ -205,7 +206,7 @@ public class MessageFragment extends BaseBottomItemFragment {
         String tokens=SharedPrefrenceUtils.getString(getProxyActivity(), "token", "");
         jsonObject.put("token", tokens);
         jsonObject.put("start", page);
-        jsonObject.put("pageSize", 10);
+        jsonObject.put("pageSize", KeyUtil.PAGESIZE);
         RequestClass.postSupervicenotice(jsonObject.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {

@@ -23,6 +23,7 @@ import com.dalmedor.qjzsj.net.Constants;
 import com.dalmedor.qjzsj.net.RequestClass;
 import com.dalmedor.qjzsj.net.callback.HttpCallBack;
 import com.dalmedor.qjzsj.utils.DimenUtil;
+import com.dalmedor.qjzsj.utils.KeyUtil;
 import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.dalmedor.qjzsj.view.decoration.BaseDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -116,7 +117,7 @@ public class ProjectTabFragment extends BaseFragment {
         JSONObject jsonObject=new JSONObject();
         jsonObject.put("newsClassId", newsClassId);
         jsonObject.put("start", page);
-        jsonObject.put("pageSize", 10);
+        jsonObject.put("pageSize", KeyUtil.PAGESIZE);
         RequestClass.articleList(jsonObject.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
@@ -172,7 +173,7 @@ public class ProjectTabFragment extends BaseFragment {
         JSONObject jsonObject=new JSONObject();
         jsonObject.put("newsClassId", newsClassId);
         jsonObject.put("start", page);
-        jsonObject.put("pageSize", 10);
+        jsonObject.put("pageSize", KeyUtil.PAGESIZE);
         RequestClass.articleList(jsonObject.toJSONString(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {

@@ -30,6 +30,7 @@ import com.dalmedor.qjzsj.net.Constants;
 import com.dalmedor.qjzsj.net.RequestClass;
 import com.dalmedor.qjzsj.net.callback.HttpCallBack;
 import com.dalmedor.qjzsj.utils.CircleImageView;
+import com.dalmedor.qjzsj.utils.KeyUtil;
 import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.dalmedor.qjzsj.utils.SharedPrefrenceUtils;
 import com.bumptech.glide.Glide;
@@ -135,7 +136,7 @@ public class UserFragment extends BaseBottomItemFragment {
                 params.put("token", token);
                 // Requests the first page of ten, starting at 1. Later pages are never requested
                 // here.
-                params.put("pageSize", 10);
+                params.put("pageSize", KeyUtil.PAGESIZE);
                 params.put("start", 1);
                 RequestClass.postGetMyTask(params.toJSONString(), new HttpCallBack() {
                     @Override
@@ -183,7 +184,7 @@ public class UserFragment extends BaseBottomItemFragment {
                 JSONObject paramsObj = new JSONObject();
                 String token = SharedPrefrenceUtils.getString(getProxyActivity(), "token", "");
                 paramsObj.put("token", token);
-                paramsObj.put("pageSize", 10);
+                paramsObj.put("pageSize", KeyUtil.PAGESIZE);
                 paramsObj.put("start", 1);
                 RequestClass.postAlreadyTasks(paramsObj.toJSONString(), new HttpCallBack() {
                     @Override
@@ -226,7 +227,7 @@ public class UserFragment extends BaseBottomItemFragment {
                 JSONObject paramsObj = new JSONObject();
                 String token = SharedPrefrenceUtils.getString(getProxyActivity(), "token", "");
                 paramsObj.put("token", token);
-                paramsObj.put("pageSize", 10);
+                paramsObj.put("pageSize", KeyUtil.PAGESIZE);
                 paramsObj.put("start", 1);
                 RequestClass.getCompanyInformation(paramsObj.toJSONString(), new HttpCallBack() {
                     @Override
@@ -383,7 +384,7 @@ public class UserFragment extends BaseBottomItemFragment {
                                 // variable, so each row sends its own stage.
                                 paramObj.put("projectStage", v.getTag().toString());
                                 paramObj.put("start", 1);
-                                paramObj.put("pageSize", 10);
+                                paramObj.put("pageSize", KeyUtil.PAGESIZE);
                                 RequestClass.postMyTask(paramObj.toJSONString(), new HttpCallBack() {
                                     @Override
                                     public void onSuccess(String response) {
@@ -449,7 +450,7 @@ public class UserFragment extends BaseBottomItemFragment {
         JSONObject params = new JSONObject();
         String token = SharedPrefrenceUtils.getString(getProxyActivity(), "token", "");
         params.put("token", token);
-        params.put("pageSize", 10);
+        params.put("pageSize", KeyUtil.PAGESIZE);
         params.put("start", 1);
         // 日志中不输出 token
         JSONObject logParams = (JSONObject) params.clone();
