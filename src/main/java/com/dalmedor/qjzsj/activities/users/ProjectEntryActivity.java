@@ -47,6 +47,7 @@ import com.dalmedor.qjzsj.utils.AnimationUtils;
 import com.dalmedor.qjzsj.utils.DateUtils;
 import com.dalmedor.qjzsj.utils.DimenUtil;
 import com.dalmedor.qjzsj.utils.FileUtil;
+import com.dalmedor.qjzsj.utils.KeyUtil;
 import com.dalmedor.qjzsj.utils.LoggerUtils;
 import com.dalmedor.qjzsj.utils.OpenFileUtil;
 import com.dalmedor.qjzsj.utils.PhotoUtils;
@@ -896,7 +897,7 @@ public class ProjectEntryActivity extends AppCompatActivity {
                 // 首次请求
                 jsonObject.put("informationRecordId",informationRecordId);
                 jsonObject.put("start","1");
-                jsonObject.put("pageSize",10);
+                jsonObject.put("pageSize", KeyUtil.PAGESIZE);
                 RequestClass.postHistory(jsonObject.toJSONString(), new HttpCallBack() {
                     @Override
                     public void onSuccess(String response) {
