@@ -60,8 +60,8 @@ public class MessageDetailActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        titleTextView = (TextView) findViewById(R.id.title_textView);
-        contentTextView = (TextView) findViewById(R.id.content_textView);
+        titleTextView = findViewById(R.id.title_textView);
+        contentTextView = findViewById(R.id.content_textView);
     }
 
     @Override
