@@ -44,8 +44,7 @@ public class MessageDetailActivity extends AppCompatActivity {
                     String target = resultDate.getString("target");
                     String description = resultDate.getString("description");
                     isRead = true;
-                    String s = "superviseNotice".equals(target) ? "督办消息" : "待办消息";
-                    titleTextView.setText(s);
+                    titleTextView.setText("superviseNotice".equals(target) ? "督办消息" : "待办消息");
                     contentTextView.setText(description);
                 } else {
                     isRead = false;
