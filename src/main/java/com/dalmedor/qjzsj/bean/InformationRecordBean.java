@@ -835,7 +835,7 @@ public class InformationRecordBean implements Serializable {
         // that the literal string "null" would produce. Lists print through their own toString, so
         // linkManArray shows each entry via LinkMan.toString and a null list shows as null. A
         // field appears here only if it is appended by hand. fixedAssetMainName,
-        // onlineProjectCode, shareholderPic and entRegisterTime are not part of this string.
+        // onlineProjectCode, inChina, shareholderPic and entRegisterTime are not part of this string.
         return "InformationRecordBean{" +
                 "projectApprove='" + projectApprove + '\'' +
                 ", outputValue='" + outputValue + '\'' +
